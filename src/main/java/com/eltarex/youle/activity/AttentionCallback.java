@@ -1,0 +1,44 @@
+package com.eltarex.youle.activity;
+
+import com.eltarex.youle.bean.AttentionResponse;
+import com.eltarex.youle.util.ToastUtil;
+
+/**
+ * A body with status 0 means failure, and its msg is shown. Any other result, including a null
+ * body, is treated as success and updates the row locally.
+ */
+class AttentionCallback implements a.j<AttentionResponse> {
+    final GreateActivity greateActivity;
+    final String action;
+    final int position;
+
+    AttentionCallback(GreateActivity greateActivity1, String action1, int position1) {
+        greateActivity = greateActivity1;
+        action =action1;
+        position =position1;
+    }
+
+    @Override
+    public void a(a.g<AttentionResponse> call, a.av<AttentionResponse> response) {
+        AttentionResponse dataResponse = response.a();
+        if (dataResponse != null && dataResponse.status == 0) {
+            ToastUtil.show(dataResponse.msg);
+        } else {
+            if (action.equals("attention")){
+                // "1" marks followed and "0" marks not followed, the same values
+                // GreateChildClickListener checks.
+                greateActivity.goodList.get(position).setAttention("1");
+                ToastUtil.success("关注成功").show();
+            }else {
+                greateActivity.goodList.get(position).setAttention("0");
+            }
+
+            greateActivity.adapter.notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public void a(a.g<AttentionResponse> call, Throwable t) {
+
+    }
+}

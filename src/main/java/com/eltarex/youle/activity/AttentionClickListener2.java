@@ -1,0 +1,35 @@
+package com.eltarex.youle.activity;
+
+import android.view.View;
+
+import com.nq.nh.R;
+import com.eltarex.youle.bean.DataListEntity;
+
+/**
+ * Follow button: unfollowing asks for confirmation first, following goes straight through.
+ */
+class AttentionClickListener2 implements View.OnClickListener {
+    final DetailActivity activity;
+    final DataListEntity entity;
+
+    AttentionClickListener2(DetailActivity activity, DataListEntity entity) {
+        this.activity = activity;
+        this.entity = entity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // "1" means the user already follows this author.
+        if ("1".equals(entity.getIsAttention())) {
+            com.afollestad.materialdialogs.l builder = new com.afollestad.materialdialogs.l(activity)
+                    .a(R.string.cancel_attention, true)
+                    .b(R.string.confirm)
+                    .c(R.string.cancel)
+                    .a(new CancelAttentionDialogListener2(this));
+            // Nothing is sent until the confirm button is pressed.
+            builder.c();
+        } else {
+            activity.updateAttention(entity, "attention");
+        }
+    }
+}

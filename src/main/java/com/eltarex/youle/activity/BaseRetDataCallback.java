@@ -1,0 +1,29 @@
+package com.eltarex.youle.activity;
+
+import com.eltarex.youle.net.BaseRetData;
+import com.eltarex.youle.util.ToastUtil;
+
+/**
+ * User info is reloaded whatever the body holds, and the message is shown only when status is 0.
+ */
+class BaseRetDataCallback implements a.j<BaseRetData> {
+    final MineActivity mineActivity;
+
+    BaseRetDataCallback(MineActivity mineActivity1) {
+        mineActivity =mineActivity1;
+    }
+
+    @Override
+    public void a(a.g<BaseRetData> call, a.av<BaseRetData> response) {
+        mineActivity.loadUserInfo();
+        BaseRetData dataResponse = response.a();
+        if (dataResponse!= null && dataResponse.status == 0) {
+            ToastUtil.show(dataResponse.msg);
+        }
+    }
+
+    @Override
+    public void a(a.g<BaseRetData> call, Throwable t) {
+
+    }
+}

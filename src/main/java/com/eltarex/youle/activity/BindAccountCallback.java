@@ -1,0 +1,31 @@
+package com.eltarex.youle.activity;
+
+import com.eltarex.youle.bean.BindAccountResponse;
+import com.eltarex.youle.util.ToastUtil;
+
+/**
+ * Status 0 shows the server message. Any other result, including a null body, reloads user info so
+ * the bound state is shown.
+ */
+class BindAccountCallback implements a.j<BindAccountResponse> {
+    final MineActivity mineActivity;
+
+    BindAccountCallback(MineActivity mineActivity1) {
+        mineActivity = mineActivity1;
+    }
+
+    @Override
+    public void a(a.g<BindAccountResponse> call, a.av<BindAccountResponse> response) {
+        BindAccountResponse dataResponse = response.a();
+        if (dataResponse != null && dataResponse.status == 0) {
+            ToastUtil.show(dataResponse.msg);
+        } else {
+            mineActivity.loadUserInfo();
+        }
+    }
+
+    @Override
+    public void a(a.g<BindAccountResponse> call, Throwable t) {
+
+    }
+}

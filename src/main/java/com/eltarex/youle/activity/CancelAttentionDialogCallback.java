@@ -1,0 +1,21 @@
+package com.eltarex.youle.activity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * The confirm action of the cancel-follow dialog on the personal homepage.
+ */
+class CancelAttentionDialogCallback implements MaterialDialog.SingleButtonCallback {
+    final PersonalHomepageActivity activity;
+
+    CancelAttentionDialogCallback(PersonalHomepageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(MaterialDialog dialog, DialogAction which) {
+        // The action string must match the one the attention callback tests for.
+        activity.requestAttention("cancelAttention");
+    }
+}

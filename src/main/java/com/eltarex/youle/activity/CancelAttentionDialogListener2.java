@@ -1,0 +1,22 @@
+package com.eltarex.youle.activity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.t;
+
+/**
+ * Confirm handler for the unfollow dialog.
+ */
+class CancelAttentionDialogListener2 implements t {
+    final AttentionClickListener2 owner;
+
+    CancelAttentionDialogListener2(AttentionClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(MaterialDialog dialog, DialogAction which) {
+        // The action string must match the value AttentionCallback3 checks for.
+        owner.activity.updateAttention(owner.entity, "cancelAttention");
+    }
+}

@@ -1,0 +1,22 @@
+package com.eltarex.youle.activity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Confirms the unfollow dialog for the row at position.
+ */
+class CancelAttentionListener implements com.afollestad.materialdialogs.t {
+    final GreateChildClickListener childListener;
+    final int position;
+
+    CancelAttentionListener(GreateChildClickListener childListener1, int position1) {
+        childListener = childListener1;
+        position = position1;
+    }
+    @Override
+    public void a(MaterialDialog dialogInterface, DialogAction i) {
+        childListener.greateActivity.sendAttention("cancelAttention",position );
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.eltarex.youle.activity;
+
+import com.eltarex.youle.bean.CommentsEntity;
+import com.eltarex.youle.bean.CommentsResponse;
+
+import java.util.List;
+
+import a.av;
+import a.g;
+import a.j;
+
+/**
+ * 评论
+ */
+class CommentsPageCallback implements j<CommentsResponse> {
+    /**
+     * Handles one page of comments; page 1 replaces the list and later pages append.
+     */
+    final CommentDetailActivity activity;
+    final int page;
+
+    CommentsPageCallback(CommentDetailActivity activity, int page) {
+        this.activity = activity;
+        this.page = page;
+    }
+
+    @Override
+    public void a(g<CommentsResponse> call, av<CommentsResponse> response) {
+        // A missing body throws here, because the response body is not checked.
+        List<CommentsEntity> datas = response.a().getData();
+
+        if (page == 1) {
+            activity.commentList.clear();
+        }
+        activity.commentList.addAll(datas);
+        activity.adapter.setNewData(activity.commentList);
+        // A page with fewer than 10 items is treated as the last one, so the page size is taken to
+        // be 10. With a null list, addAll above has already thrown.
+        if (datas == null || datas.size() < 10) {
+            activity.adapter.loadMoreEnd();
+        } else {
+            // Load-more is re-enabled, because a page-1 reload may follow an earlier end state.
+            activity.adapter.setEnableLoadMore(true);
+            activity.adapter.loadMoreComplete();
+        }
+    }
+
+    @Override
+    public void a(g<CommentsResponse> call, Throwable t) {
+        // Marks the load as failed so the user can tap to retry.
+        activity.adapter.loadMoreFail();
+    }
+}

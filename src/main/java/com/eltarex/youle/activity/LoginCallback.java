@@ -1,0 +1,42 @@
+package com.eltarex.youle.activity;
+
+import com.eltarex.youle.bean.LoginResponse;
+import com.eltarex.youle.util.SharedPrefsUtil;
+import com.eltarex.youle.util.ToastUtil;
+
+/**
+ * Status 0 shows the server message. On success the user id and login flag are saved before
+ * returning.
+ */
+class LoginCallback implements a.j<LoginResponse> {
+    final LoginActivity loginActivity;
+
+    LoginCallback(LoginActivity loginActivity1) {
+        loginActivity = loginActivity1;
+    }
+
+    @Override
+    public void a(a.g<LoginResponse> call, a.av<LoginResponse> response) {
+        LoginResponse loginResponse = response.a();
+        if (loginResponse != null) {
+            if (loginResponse.status == 0) {
+                ToastUtil.show(loginResponse.msg);
+            } else {
+                // 保存用户标识和登录状态
+                SharedPrefsUtil.put("spInfo",
+                        "userID", loginResponse.getUser().getUserid());
+                SharedPrefsUtil.put("spInfo", "islogin", Boolean.valueOf(true));
+
+                // Result code 101 tells the caller that login state changed. A null body leaves
+                // the screen open and silent.
+                loginActivity.setResult(101);
+                loginActivity.finish();
+            }
+        }
+    }
+
+    @Override
+    public void a(a.g<LoginResponse> call, Throwable t) {
+
+    }
+}

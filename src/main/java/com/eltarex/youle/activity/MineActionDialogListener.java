@@ -1,0 +1,20 @@
+package com.eltarex.youle.activity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Confirming the dialog unbinds the account in MineActivity.
+ */
+class MineActionDialogListener implements com.afollestad.materialdialogs.t {
+    final MineActivity mineActivity;
+
+    MineActionDialogListener(MineActivity context) {
+        mineActivity = context;
+    }
+
+    @Override
+    public void a(MaterialDialog materialDialog, DialogAction dialogAction) {
+        mineActivity.unbindAccount();
+    }
+}

@@ -1,0 +1,20 @@
+package com.eltarex.youle.activity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Confirming the dialog unbinds the account in MineActivity, the same as the other unbind dialogs.
+ */
+class MineSecondDialogListener implements com.afollestad.materialdialogs.t {
+    final MineActivity mineActivity;
+
+    MineSecondDialogListener(MineActivity context) {
+        mineActivity = context;
+    }
+
+    @Override
+    public void a(MaterialDialog materialDialog, DialogAction dialogAction) {
+        mineActivity.unbindAccount();
+    }
+}

@@ -1,0 +1,38 @@
+package com.eltarex.youle.activity;
+
+import com.orhanobut.logger.Logger;
+import com.eltarex.youle.bean.BindAccountResponse;
+import com.eltarex.youle.util.ToastUtil;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Phone bind result. On success it closes with 101, the same code as a phone login.
+ */
+class PhoneBindAccountCallback implements Callback<BindAccountResponse> {
+    final PhoneLoginActivity activity;
+
+    PhoneBindAccountCallback(PhoneLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<BindAccountResponse> call, Response<BindAccountResponse> response) {
+        BindAccountResponse bindAccountResponse = response.body();
+        // Status 0 is the failure case. A null body is treated as success and finishes the screen.
+        if (bindAccountResponse != null && bindAccountResponse.status == 0) {
+            ToastUtil.show(bindAccountResponse.msg);
+        } else {
+            Logger.d((Object) "");
+            activity.setResult(101);
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<BindAccountResponse> call, Throwable t) {
+        Logger.d((Object) "");
+    }
+}

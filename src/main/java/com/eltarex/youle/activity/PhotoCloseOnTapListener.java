@@ -1,0 +1,21 @@
+package com.eltarex.youle.activity;
+
+import android.widget.ImageView;
+
+import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
+
+/**
+ * Tapping outside the photo closes the viewer.
+ */
+class PhotoCloseOnTapListener implements OnOutsidePhotoTapListener {
+    final SimpleSampleActivity activity;
+
+    PhotoCloseOnTapListener(SimpleSampleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onOutsidePhotoTap(ImageView view) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.eltarex.youle.activity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.t;
+
+/**
+ * Positive-button handler for the nickname dialog; saving the nickname is left entirely to the
+ * activity.
+ */
+class UserNameDialogClickListener implements t {
+    final UserNameActivity activity;
+
+    UserNameDialogClickListener(UserNameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(MaterialDialog dialog, DialogAction which) {
+        // Runs on every press of this button, with no check on the dialog contents here.
+        activity.saveNickName();
+    }
+}

@@ -1,0 +1,34 @@
+package com.eltarex.youle.adapter;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.nq.nh.R;
+
+/**
+ * Works the same as PictureLoadListener, but for the static frame of a gif row.
+ */
+class GifLoadListener implements com.bumptech.glide.request.c<String, Bitmap> {
+    final MultipleItemQuickAdapter adapter;
+    final ImageView imageView;
+
+    GifLoadListener(MultipleItemQuickAdapter adapter, ImageView imageView) {
+        this.adapter = adapter;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public boolean a(Bitmap resource, String model, com.bumptech.glide.request.b.k<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        return false;
+    }
+
+    @Override
+    public boolean a(Exception e, String model, com.bumptech.glide.request.b.k<Bitmap> target, boolean isFirstResource) {
+        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        imageView.setImageResource(R.drawable.pic_loading_fail_default);
+        // Returning false leaves Glide's own error handling in place after the failure image is
+        // set.
+        return false;
+    }
+}

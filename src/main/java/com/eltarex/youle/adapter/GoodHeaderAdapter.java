@@ -1,0 +1,39 @@
+package com.eltarex.youle.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.nq.nh.R;
+import com.eltarex.youle.bean.GoodListEntity;
+
+import java.util.List;
+
+public class GoodHeaderAdapter extends BaseMultiItemQuickAdapter<GoodListEntity, BaseViewHolder> {
+
+
+    public GoodHeaderAdapter(List data) {
+        super(data);
+        addItemType(0, R.layout.item_good_header);
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder holder, GoodListEntity item) {
+        bindItem(holder, item);
+    }
+
+    protected void bindItem(BaseViewHolder holder, final GoodListEntity item) {
+        switch (holder.getItemViewType()) {
+            case 0:
+                ImageView iv_header = (ImageView) holder.getView(R.id.iv_header);
+                com.bumptech.glide.j.b(mContext).a(item.getImg()).a(R.drawable.default_round_head).a().a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.b(mContext)})
+                     .a(DiskCacheStrategy.ALL).a(iv_header);
+
+                break;
+        }
+    }
+
+
+}

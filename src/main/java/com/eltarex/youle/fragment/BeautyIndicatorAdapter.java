@@ -1,0 +1,47 @@
+package com.eltarex.youle.fragment;
+
+import android.content.Context;
+
+import com.nq.nh.R;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+/**
+ * Builds the indicator for BeautyFragment, with one tab for each entry in titles.
+ */
+class BeautyIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 {
+    final BeautyFragment fragment;
+
+    BeautyIndicatorAdapter(BeautyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int a() {
+        // A null list gives zero tabs.
+        return fragment.titles == null ? 0 : fragment.titles.size();
+    }
+
+    @Override
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c a(Context context) {
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
+        indicator.setMode(2);
+        // The 3.0 offset is turned from dp into pixels for the given context.
+        indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.b.a(context, 3.0));
+        indicator.setColors(fragment.getResources().getColor(R.color.color_FFA015));
+        return indicator;
+    }
+
+    @Override
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d a(Context context, final int index) {
+        SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
+        simplePagerTitleView.setText(fragment.titles.get(index));
+        simplePagerTitleView.setNormalColor(fragment.getResources().getColor(R.color.color_8a8a8a));
+        simplePagerTitleView.setSelectedColor(fragment.getResources().getColor(R.color.color_FFA015));
+        simplePagerTitleView.setTextSize(17f);
+        // The index is captured so each title knows which page it stands for.
+        simplePagerTitleView.setOnClickListener(new BeautyTabClickListener(this, index));
+        return simplePagerTitleView;
+    }
+}

@@ -1,0 +1,64 @@
+package com.eltarex.youle.fragment;
+
+import a.av;
+import a.g;
+import a.j;
+
+import com.eltarex.youle.bean.CommentsEntity;
+import com.eltarex.youle.bean.CommentsResponse;
+
+import java.util.List;
+
+/**
+ * Handles one page of the comment list. Page 1 replaces the list; later pages append to it.
+ */
+class CommentsCallback implements j<CommentsResponse> {
+    final int page;
+    final DetailFragment fragment;
+
+    CommentsCallback(DetailFragment fragment, int page) {
+        this.fragment = fragment;
+        this.page = page;
+    }
+
+    @Override
+    public void a(g<CommentsResponse> call, av<CommentsResponse> response) {
+        List<CommentsEntity> list = response.a().getData();
+        // A first page starts a fresh list, so the comments held so far are dropped. The empty
+        // view is added only once and is removed when a later first page loads.
+        if (page == 1) {
+            fragment.comments.clear();
+            if (list.size() == 0 && !fragment.loadedAll) {
+                fragment.loadedAll = true;
+                fragment.commentAdapter.addHeaderView(fragment.emptyView);
+            } else if (fragment.loadedAll) {
+                fragment.commentAdapter.removeHeaderView(fragment.emptyView);
+            }
+        }
+
+        if (fragment.showFlag) {
+            fragment.showFlag = false;
+            fragment.scrollToPosition(1);
+        }
+
+        fragment.comments.addAll(list);
+        fragment.commentAdapter.setNewData(fragment.comments);
+
+        // A page with fewer than 10 items is taken as the last one, so load-more is switched off.
+        // Example: 7 items ends paging, while 10 items keeps it on.
+        if (list.size() < 10) {
+            fragment.commentAdapter.loadMoreEnd();
+        } else {
+            fragment.commentAdapter.setEnableLoadMore(true);
+            fragment.commentAdapter.loadMoreComplete();
+        }
+    }
+
+    @Override
+    public void a(g<CommentsResponse> call, Throwable t) {
+        // On failure the adapter is told so, and it can offer a retry of the same page.
+        com.orhanobut.logger.d.a((Object) "");
+        fragment.commentAdapter.loadMoreFail();
+    }
+
+}

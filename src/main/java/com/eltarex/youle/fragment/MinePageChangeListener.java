@@ -1,0 +1,38 @@
+package com.eltarex.youle.fragment;
+
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+
+import cn.jzvd.JZVideoPlayer;
+
+/**
+ * Tracks the selected tab on the mine screen. Turning to another page first calls
+ * JZVideoPlayer.a() so the old page's video does not keep playing.
+ */
+class MinePageChangeListener implements ViewPager.OnPageChangeListener {
+    final MineFragment fragment;
+
+    MinePageChangeListener(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+        // The log tag is the name of HomeFragment, so the entries appear under the home tag.
+        Log.d(HomeFragment.class.getSimpleName(), "" + i);
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        JZVideoPlayer.a();
+        // The index is stored so that tab clicks can compare against the current page.
+        fragment.currentIndex = i;
+        Log.d(HomeFragment.class.getSimpleName(), "" + i);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+        Log.d(HomeFragment.class.getSimpleName(), "" + i);
+    }
+
+}

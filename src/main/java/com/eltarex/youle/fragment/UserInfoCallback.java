@@ -1,0 +1,69 @@
+package com.eltarex.youle.fragment;
+
+import android.view.View;
+
+import http.Call;
+import http.Callback;
+import http.Response;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.nq.nh.R;
+import com.eltarex.youle.bean.UserInfoResponse;
+import com.eltarex.youle.util.SharedPrefsUtil;
+import com.eltarex.youle.util.StringUtil;
+
+/**
+ * Fills in MineFragment's header from the user info reply. It does nothing on failure or on an
+ * empty body.
+ */
+class UserInfoCallback implements Callback<UserInfoResponse> {
+    final MineFragment fragment;
+
+    UserInfoCallback(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
+        if (null != response.body()) {
+            // getUser() is used without a null check, so a body without a user would throw on the
+            // next line.
+            fragment.userInfo = response.body().getUser();
+            // Empty fields keep whatever text the view already shows rather than clearing it.
+            if (!StringUtil.isEmpty(fragment.userInfo.getNickName())) {
+                fragment.nameText.setText(fragment.userInfo.getNickName());
+            }
+            if (!StringUtil.isEmpty(fragment.userInfo.getCity())) {
+                fragment.locationText.setVisibility(View.VISIBLE);
+                fragment.locationText.setText(fragment.userInfo.getCity());
+            } else {
+                fragment.locationText.setVisibility(View.GONE);
+            }
+            if (!StringUtil.isEmpty(fragment.userInfo.getFansCnt())) {
+                fragment.fansCountText.setText(fragment.userInfo.getFansCnt());
+            }
+            if (!StringUtil.isEmpty(fragment.userInfo.getAttentionCnt())) {
+                fragment.focusCountText.setText(fragment.userInfo.getAttentionCnt());
+            }
+            if (!StringUtil.isEmpty(fragment.userInfo.getGreatCnt())) {
+                fragment.greatCountText.setText(fragment.userInfo.getGreatCnt());
+            }
+            if (!StringUtil.isEmpty(fragment.userInfo.getPhoneNumber())) {
+                // Stores the phone number under "phonenum" in the "spInfo" prefs whenever the
+                // reply includes one.
+                SharedPrefsUtil.putString2("spInfo", "phonenum", fragment.userInfo.getPhoneNumber());
+            }
+            //头像
+            com.bumptech.glide.j.a(fragment.getActivity()).a(fragment.userInfo.getImg())
+                    .a(R.drawable.default_round_head).a(DiskCacheStrategy.ALL)
+                    .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.b(fragment.getActivity())})
+                    .a(fragment.headerImage);
+            com.orhanobut.logger.d.a((Object) "");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<UserInfoResponse> call, Throwable t) {
+        com.orhanobut.logger.d.a((Object) "");
+    }
+}

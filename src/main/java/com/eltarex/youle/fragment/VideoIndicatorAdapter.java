@@ -1,0 +1,50 @@
+package com.eltarex.youle.fragment;
+
+import android.content.Context;
+
+import com.nq.nh.R;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+/**
+ * Builds the indicator for VideoFragment: one title for each entry in tabTitleList, with an
+ * underline in the accent colour.
+ */
+class VideoIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 {
+    final VideoFragment fragment;
+
+    VideoIndicatorAdapter(VideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int a() {
+        // A null list gives zero tabs.
+        return fragment.tabTitleList == null ? 0 : fragment.tabTitleList.size();
+    }
+
+    @Override
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c a(Context context) {
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
+        // The same mode value 2 and offset are used in BeautyIndicatorAdapter, so both tab bars
+        // look alike.
+        indicator.setMode(2);
+        // The 3.0 offset is turned from dp into pixels for the given context.
+        indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.b.a(context, 3.0));
+        indicator.setColors(fragment.getResources().getColor(R.color.color_FFA015));
+        return indicator;
+    }
+
+    @Override
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d a(Context context, final int index) {
+        SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
+        simplePagerTitleView.setText(fragment.tabTitleList.get(index));
+        simplePagerTitleView.setNormalColor(fragment.getResources().getColor(R.color.color_8a8a8a));
+        simplePagerTitleView.setSelectedColor(fragment.getResources().getColor(R.color.color_FFA015));
+        simplePagerTitleView.setTextSize(17f);
+        // The index is captured so each title knows which page it stands for.
+        simplePagerTitleView.setOnClickListener(new VideoTabClickListener(this, index));
+        return simplePagerTitleView;
+    }
+}

@@ -1,0 +1,44 @@
+package com.eltarex.youle.fragment.home;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.eltarex.youle.MainActivity;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the activity weakly so queued messages do not keep a destroyed MainActivity alive.
+ */
+class MainActivityHandler extends Handler
+{
+
+    public MainActivityHandler(MainActivity mainactivity)
+    {
+        activityRef = new WeakReference(mainactivity);
+    }
+
+    public void handleMessage(Message message)
+    {
+        // Once the activity has been collected, every message falls through to the default
+        // handler.
+        if((MainActivity)activityRef.get() == null)
+        {
+            super.handleMessage(message);
+            return;
+        }
+        switch(message.what)
+        {
+        default:
+            super.handleMessage(message);
+            return;
+
+        // Message 1 only writes a log line.
+        case 1:
+            com.orhanobut.logger.d.a((Object) "----------play");
+            return;
+        }
+    }
+
+    private final WeakReference activityRef;
+}

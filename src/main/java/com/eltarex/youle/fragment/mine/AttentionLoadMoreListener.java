@@ -1,0 +1,20 @@
+package com.eltarex.youle.fragment.mine;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Forwards the adapter's load-more request to paging from the last loaded item.
+ */
+class AttentionLoadMoreListener
+        implements BaseQuickAdapter.RequestLoadMoreListener {
+    final AttentionAndFansFragment fragment;
+
+    AttentionLoadMoreListener(AttentionAndFansFragment attentionandfansfragment) {
+        fragment = attentionandfansfragment;
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        fragment.loadMore();
+    }
+}

@@ -1,0 +1,28 @@
+package com.eltarex.youle.fragment.mine;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.t;
+
+/**
+ * Confirm-button handler that unfollows a follower already followed back, from the fans list.
+ */
+class CancelFollowListener
+        implements t
+{
+    final FansItemChildClickListener parent;
+    final int position;
+
+    CancelFollowListener(FansItemChildClickListener fansitemchildclicklistener, int i)
+    {
+        parent = fansitemchildclicklistener;
+        position = i;
+    }
+
+    @Override
+    public void a(MaterialDialog materialdialog, DialogAction dialogaction)
+    {
+        // Reads items at confirm time, so the saved position must still be within the list.
+        parent.fragment.sendAttention("cancelAttention", (parent.fragment.items.get(position)).getUserid());
+    }
+}

@@ -1,0 +1,37 @@
+package com.eltarex.youle.fragment.mine;
+
+import a.av;
+
+import android.view.View;
+
+import com.eltarex.youle.bean.QueryPersonalCountResponse;
+
+/**
+ * Shows the post or collection count once the count request returns.
+ */
+class PostCountCallback implements a.j<QueryPersonalCountResponse> {
+    final CollectAndPostFragment fragment;
+
+    PostCountCallback(CollectAndPostFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(a.g<QueryPersonalCountResponse> call, av<QueryPersonalCountResponse> response) {
+        QueryPersonalCountResponse queryPersonalCountResponse = response.a();
+        if (queryPersonalCountResponse != null) {
+            fragment.countText.setVisibility(View.VISIBLE);
+            // Any contentType other than contentList or collectList shows the count view with no
+            // text set.
+            if ("contentList".equals(fragment.contentType))
+                fragment.countText.setText(String.format("%s篇发帖", queryPersonalCountResponse.getData().getCount()));
+            else if ("collectList".equals(fragment.contentType))
+                fragment.countText.setText(String.format("%s篇收藏", queryPersonalCountResponse.getData().getCount()));
+        }
+    }
+
+    @Override
+    public void a(a.g<QueryPersonalCountResponse> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,79 @@
+package com.eltarex.youle.share;
+
+import a.av;
+import a.g;
+import a.j;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.eltarex.youle.bean.ShareEntity;
+import com.eltarex.youle.bean.UserBehaviorResponse;
+import com.eltarex.youle.util.ToastUtil;
+
+/**
+ * 用户行为请求回调：复制链接、收藏或分享到对应平台
+ */
+class ShareCallback implements j<UserBehaviorResponse> {
+    /**
+     * Supplies the context for the clipboard and the channel, title and image used to pick and
+     * fill the share call.
+     */
+    final ShareHelper shareTask;
+
+    /**
+     * Compared with "copy" to choose the clipboard branch.
+     */
+    final String action;
+
+    /**
+     * Compared with "collect" to choose the favourite branch; any other value goes on to a
+     * platform share.
+     */
+    final String target;
+
+    ShareCallback(ShareHelper shareTask, String action, String target) {
+        this.shareTask = shareTask;
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public void a(g<UserBehaviorResponse> call, av<UserBehaviorResponse> response) {
+        UserBehaviorResponse behaviorResponse = response.a();
+        if (behaviorResponse == null || behaviorResponse.status != 0) {
+            ShareEntity result = behaviorResponse.getData();
+            if ("copy".equals(action)) {
+                ClipboardManager cmb = (ClipboardManager) shareTask.context.getSystemService(Context.CLIPBOARD_SERVICE);
+                cmb.setText(result.getTransmitUrl());
+                ToastUtil.makeToast("复制成功").show();
+            } else if (target.equals("collect")) {
+                ToastUtil.makeToast("收藏成功").show();
+            } else {
+                if (shareTask.channel.equals("微信")) {
+                    // The WeChat and Moments helpers take the URL before the image, while the QQ
+                    // helpers take the image first, so the argument order differs here.
+                    ShareHelper2.d("有乐", shareTask.getTitle(), result.getTransmitUrl(), shareTask.getImageUrl());
+                } else if (shareTask.channel.equals("朋友圈")) {
+                    ShareHelper2.c("有乐", shareTask.getTitle(), result.getTransmitUrl(), shareTask.getImageUrl());
+                } else if (shareTask.channel.equals("QQ")) {
+                    // A channel that matches none of the four names is ignored without any
+                    // message.
+                    ShareHelper2.b("有乐", shareTask.getTitle(), shareTask.getImageUrl(), result.getTransmitUrl());
+                } else if (shareTask.channel.equals("QQ空间")) {
+                    ShareHelper2.a("有乐", shareTask.getTitle(), shareTask.getImageUrl(), result.getTransmitUrl());
+                }
+
+            }
+
+        } else {
+            ToastUtil.show(behaviorResponse.msg);
+        }
+
+    }
+
+    @Override
+    public void a(g<UserBehaviorResponse> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.eltarex.youle.share;
+
+import cn.sharesdk.framework.ShareSDK;
+
+public class ShareSdkHolder {
+    public static ShareSDK shareSdk;
+}

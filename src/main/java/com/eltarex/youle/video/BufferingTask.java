@@ -1,0 +1,24 @@
+package com.eltarex.youle.video;
+
+import cn.jzvd.q;
+
+/**
+ * percent is passed through unchanged from onBufferingUpdate. It is skipped when q.c() is null at
+ * run time.
+ */
+class BufferingTask implements Runnable {
+    private final VideoMediaInterface player;
+    private final int percent;
+
+    BufferingTask(VideoMediaInterface player, int percent) {
+        this.player = player;
+        this.percent = percent;
+    }
+
+    @Override
+    public void run() {
+        if (q.c() != null) {
+            q.c().setBufferProgress(percent);
+        }
+    }
+}

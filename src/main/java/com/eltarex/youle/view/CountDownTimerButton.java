@@ -1,0 +1,47 @@
+package com.eltarex.youle.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.AppCompatButton;
+import android.util.AttributeSet;
+
+import com.eltarex.youle.R;
+
+/**
+ * 带计时的button，用在获取验证码的button上面。
+ */
+public class CountDownTimerButton extends AppCompatButton {
+    Drawable normalBackground;
+    private Drawable disabledBackground;
+
+    public CountDownTimerButton(Context context) {
+        this(context, null);
+    }
+
+    public CountDownTimerButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CountDownTimerButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        readAttributes(context, attrs);
+    }
+
+    private void readAttributes(Context context, AttributeSet attr) {
+        TypedArray a = context.obtainStyledAttributes(attr, R.styleable.CountDownTimerButton);
+        // Indices are positions in R.styleable.CountDownTimerButton: 1 gives the normal
+        // background, 0 the disabled one.
+        normalBackground = a.getDrawable(1);
+        disabledBackground = a.getDrawable(0);
+        setBackgroundDrawable(normalBackground);
+    }
+
+    public void startCountDown() {
+        setEnabled(false);
+        setBackgroundDrawable(disabledBackground);
+        // 60000 ms with 1000 ms ticks is about 60 countdown updates. Each call starts a new timer
+        // while any earlier one keeps running.
+        new SmsCountDownTimer(this, 60000, 1000).start();
+    }
+}
