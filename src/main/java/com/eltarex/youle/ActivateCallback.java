@@ -1,8 +1,8 @@
 package com.eltarex.youle;
 
-import a.av;
-import a.g;
-import a.j;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.eltarex.youle.bean.ActivateAppResponse;
 import com.eltarex.youle.util.SharedPrefsUtil;
@@ -10,7 +10,7 @@ import com.eltarex.youle.util.SharedPrefsUtil;
 /**
  * Marks activation as done on any HTTP response, including error status codes.
  */
-class ActivateCallback implements j<ActivateAppResponse> {
+class ActivateCallback implements Callback<ActivateAppResponse> {
 
     final MainActivity activity;
 
@@ -19,15 +19,15 @@ class ActivateCallback implements j<ActivateAppResponse> {
     }
 
     @Override
-    public void a(g<ActivateAppResponse> call, av<ActivateAppResponse> response) {
+    public void onResponse(Call<ActivateAppResponse> call, Response<ActivateAppResponse> response) {
         SharedPrefsUtil.putBoolean2("spInfo", "activate", (Boolean) true);
-        com.orhanobut.logger.d.a((Object) "激活成功");
+        com.orhanobut.logger.Logger.d((Object) "激活成功");
     }
 
     /**
      * On failure the flag stays unset, so activation is retried on the next launch.
      */
     @Override
-    public void a(g<ActivateAppResponse> call, Throwable t) {
+    public void onFailure(Call<ActivateAppResponse> call, Throwable t) {
     }
 }

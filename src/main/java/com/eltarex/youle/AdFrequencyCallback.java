@@ -1,8 +1,8 @@
 package com.eltarex.youle;
 
-import a.av;
-import a.g;
-import a.j;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.eltarex.youle.bean.ADFreqResponse;
 import com.eltarex.youle.util.SharedPrefsUtil;
@@ -10,7 +10,7 @@ import com.eltarex.youle.util.SharedPrefsUtil;
 /**
  * The splash always continues from here, whether the request succeeds or fails.
  */
-class AdFrequencyCallback implements j<ADFreqResponse> {
+class AdFrequencyCallback implements Callback<ADFreqResponse> {
 
     final SplashActivity activity;
 
@@ -19,16 +19,16 @@ class AdFrequencyCallback implements j<ADFreqResponse> {
     }
 
     @Override
-    public void a(g<ADFreqResponse> call, av<ADFreqResponse> response) {
+    public void onResponse(Call<ADFreqResponse> call, Response<ADFreqResponse> response) {
         // The stored frequency is kept unless the body and its data are both present.
-        if (response.a() != null && response.a().getData() != null) {
-            SharedPrefsUtil.putString2("spInfo", "ad_frequency", response.a().getData().getAd_frequency());
+        if (response.body() != null && response.body().getData() != null) {
+            SharedPrefsUtil.putString2("spInfo", "ad_frequency", response.body().getData().getAd_frequency());
         }
         activity.startSplash();
     }
 
     @Override
-    public void a(g<ADFreqResponse> call, Throwable t) {
+    public void onFailure(Call<ADFreqResponse> call, Throwable t) {
         activity.startSplash();
     }
 }

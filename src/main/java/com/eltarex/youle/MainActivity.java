@@ -1,6 +1,6 @@
 package com.eltarex.youle;
 
-import a.g;
+import retrofit2.Call;
 
 import android.Manifest;
 import android.location.Location;
@@ -79,14 +79,14 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             e.printStackTrace();
         }
         args.put("data", json);
-        g<ActivateAppResponse> call = apiService.activateApp(args);
+        Call<ActivateAppResponse> call = apiService.activateApp(args);
         // Only a successful response sets the "activate" flag; on failure the next launch sends
         // the request again.
-        call.a(new ActivateCallback(this));
+        call.enqueue(new ActivateCallback(this));
     }
 
     private boolean hasLocationPermissions() {
-        return EasyPermissions.a(this, permissions);
+        return EasyPermissions.hasPermissions(this, permissions);
     }
 
     /**
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     @Override
-    public void a(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
     }
 
     /**
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      * no IMEI can be read, makes a user ID from a timestamp plus 32 random characters.
      */
     @Override
-    public void b(int requestCode, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> list) {
         SharedPrefsUtil.putBoolean2("spInfo", "denied", (Boolean) true);
         SharedPrefsUtil.putString2("spInfo", "userID", TimeUtil.getTimestamp() + RandomUtil.randomString(32));
         activateWithoutLocation();
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      * Request code 124 ties this method to the permission request, so it runs again once the user
      * grants permission.
      */
-    @pub.devrel.easypermissions.a_2(a = 124)
+    @pub.devrel.easypermissions.AfterPermissionGranted(124)
     public void locationAndContactsTask() {
         // Returns early once activation has succeeded, so the request is sent at most once per
         // success.
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     public void onBackPressed() {
         // Back is handled by the video player when it is fullscreen; otherwise a second press
         // within 2000 ms ends the process.
-        if (!JZVideoPlayer.b()) {
+        if (!JZVideoPlayer.backPress()) {
             long currentTime = System.currentTimeMillis();
             if (currentTime - lastBackPressTime > 2000) {
                 ToastUtil.showToast("再按一次退出程序");
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     public void onPause() {
         super.onPause();
         // Releases any playing video when the screen leaves the foreground.
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 把请求权限的结果交给easypermission处理
-        EasyPermissions.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -5,12 +5,12 @@ import cn.jzvd.JZVideoPlayer;
 import com.eltarex.youle.fragment.BeautyFragment;
 import com.eltarex.youle.fragment.HomeFragment;
 import com.eltarex.youle.fragment.VideoFragment;
-import com.yinglan.alphatabs.d;
+import com.yinglan.alphatabs.OnTabChangedListner;
 
 /**
  * Tab-selection listener for MainActivity. Refreshes tabs and then switches fragments.
  */
-class MainTabListener implements d {
+class MainTabListener implements OnTabChangedListner {
 
     final MainActivity activity;
 
@@ -19,9 +19,9 @@ class MainTabListener implements d {
     }
 
     @Override
-    public void a(int tabNum) {
+    public void onTabSelected(int tabNum) {
         // Stops any playing video before the tab changes.
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         if (tabNum == 0) {
             HomeFragment homeFragment = (HomeFragment) activity.fragments.get(tabNum);
             if (homeFragment != null) {

@@ -1,6 +1,6 @@
 package com.eltarex.youle;
 
-import a.g;
+import retrofit2.Call;
 
 import android.Manifest;
 import android.annotation.TargetApi;
@@ -131,8 +131,8 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
      */
     private void fetchAdFrequency() {
         ApiService apiService = RetrofitClient.create(ApiService.class);
-        g<ADFreqResponse> call = apiService.getAdFreq();
-        call.a(new AdFrequencyCallback(this));
+        Call<ADFreqResponse> call = apiService.getAdFreq();
+        call.enqueue(new AdFrequencyCallback(this));
     }
 
     /**

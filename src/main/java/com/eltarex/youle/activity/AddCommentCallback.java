@@ -3,19 +3,19 @@ package com.eltarex.youle.activity;
 import com.eltarex.youle.bean.AddCommentResponse;
 import com.eltarex.youle.bean.CommentsEntity;
 import com.eltarex.youle.util.CounterUtil;
-import com.yinglan.keyboard.a_2;
+import com.yinglan.keyboard.HideUtil;
 
 import java.util.List;
 
-import a.av;
-import a.g;
-import a.j;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result of posting a comment; the server returns the full comment list, which replaces the local
  * list.
  */
-class AddCommentCallback implements j<AddCommentResponse> {
+class AddCommentCallback implements Callback<AddCommentResponse> {
     final CommentDetailActivity activity;
 
     AddCommentCallback(CommentDetailActivity activity) {
@@ -23,13 +23,13 @@ class AddCommentCallback implements j<AddCommentResponse> {
     }
 
     @Override
-    public void a(g<AddCommentResponse> call, av<AddCommentResponse> response) {
+    public void onResponse(Call<AddCommentResponse> call, Response<AddCommentResponse> response) {
         // A response without a body changes nothing, so the input text stays for another try.
-        if (response.a() != null) {
+        if (response.body() != null) {
             // The counter is bumped locally instead of being read back from the server.
             activity.comment.setCnt(CounterUtil.incrementString(activity.comment.getCnt()));
 
-            List<CommentsEntity> newComments = response.a().getData();
+            List<CommentsEntity> newComments = response.body().getData();
             // Clearing before adding all makes the server list the only content, so entries are
             // not doubled.
             activity.commentList.clear();
@@ -38,12 +38,12 @@ class AddCommentCallback implements j<AddCommentResponse> {
 
             activity.commentInput.setText("");
             // Runs after the input is cleared.
-            a_2.b(activity);
+            HideUtil.hideSoftKeyboard(activity);
         }
     }
 
     @Override
-    public void a(g<AddCommentResponse> call, Throwable t) {
+    public void onFailure(Call<AddCommentResponse> call, Throwable t) {
 
     }
 }

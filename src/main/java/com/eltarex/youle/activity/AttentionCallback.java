@@ -7,7 +7,7 @@ import com.eltarex.youle.util.ToastUtil;
  * A body with status 0 means failure, and its msg is shown. Any other result, including a null
  * body, is treated as success and updates the row locally.
  */
-class AttentionCallback implements a.j<AttentionResponse> {
+class AttentionCallback implements retrofit2.Callback<AttentionResponse> {
     final GreateActivity greateActivity;
     final String action;
     final int position;
@@ -19,8 +19,8 @@ class AttentionCallback implements a.j<AttentionResponse> {
     }
 
     @Override
-    public void a(a.g<AttentionResponse> call, a.av<AttentionResponse> response) {
-        AttentionResponse dataResponse = response.a();
+    public void onResponse(retrofit2.Call<AttentionResponse> call, retrofit2.Response<AttentionResponse> response) {
+        AttentionResponse dataResponse = response.body();
         if (dataResponse != null && dataResponse.status == 0) {
             ToastUtil.show(dataResponse.msg);
         } else {
@@ -38,7 +38,7 @@ class AttentionCallback implements a.j<AttentionResponse> {
     }
 
     @Override
-    public void a(a.g<AttentionResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<AttentionResponse> call, Throwable t) {
 
     }
 }

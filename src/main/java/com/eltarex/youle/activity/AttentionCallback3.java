@@ -7,14 +7,14 @@ import com.eltarex.youle.bean.AttentionResponse;
 import com.eltarex.youle.bean.DataListEntity;
 import com.eltarex.youle.util.ToastUtil;
 
-import a.av;
-import a.g;
-import a.j;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 关注
  */
-class AttentionCallback3 implements j<AttentionResponse> {
+class AttentionCallback3 implements Callback<AttentionResponse> {
     /**
      * Handles follow, unfollow and follow-status queries; the action string chooses the branch.
      */
@@ -29,11 +29,11 @@ class AttentionCallback3 implements j<AttentionResponse> {
     }
 
     @Override
-    public void a(g<AttentionResponse> call, av<AttentionResponse> response) {
-        AttentionResponse attentionResponse = response.a();
+    public void onResponse(Call<AttentionResponse> call, Response<AttentionResponse> response) {
+        AttentionResponse attentionResponse = response.body();
 
         // Checks the body again on purpose; the null checks below repeat it.
-        if (response.a() != null) {
+        if (response.body() != null) {
             // Status 0 means the request failed and carries a message; local state is left
             // unchanged.
             if (attentionResponse != null && attentionResponse.status == 0) {
@@ -67,6 +67,6 @@ class AttentionCallback3 implements j<AttentionResponse> {
     }
 
     @Override
-    public void a(g<AttentionResponse> call, Throwable t) {
+    public void onFailure(Call<AttentionResponse> call, Throwable t) {
     }
 }

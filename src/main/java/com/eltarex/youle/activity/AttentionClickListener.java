@@ -24,10 +24,10 @@ class AttentionClickListener implements View.OnClickListener {
         if ("1".equals(entity.getIsAttention())) {
             new MaterialDialog.Builder(activity)
                     .content(R.string.cancel_attention, true)
-                    .b(R.string.confirm)
-                    .c(R.string.cancel)
-                    .a(new CancelAttentionDialogListener(this))
-                    .c();
+                    .positiveText(R.string.confirm)
+                    .negativeText(R.string.cancel)
+                    .onPositive(new CancelAttentionDialogListener(this))
+                    .show();
         } else {
             // Following needs no confirmation, only cancelling does.
             activity.requestAttention(entity, "attention");

@@ -21,13 +21,13 @@ class AttentionClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // "1" means the user already follows this author.
         if ("1".equals(entity.getIsAttention())) {
-            com.afollestad.materialdialogs.l builder = new com.afollestad.materialdialogs.l(activity)
-                    .a(R.string.cancel_attention, true)
-                    .b(R.string.confirm)
-                    .c(R.string.cancel)
-                    .a(new CancelAttentionDialogListener2(this));
+            com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+                    .content(R.string.cancel_attention, true)
+                    .positiveText(R.string.confirm)
+                    .negativeText(R.string.cancel)
+                    .onPositive(new CancelAttentionDialogListener2(this));
             // Nothing is sent until the confirm button is pressed.
-            builder.c();
+            builder.show();
         } else {
             activity.updateAttention(entity, "attention");
         }

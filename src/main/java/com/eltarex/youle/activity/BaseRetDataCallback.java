@@ -6,7 +6,7 @@ import com.eltarex.youle.util.ToastUtil;
 /**
  * User info is reloaded whatever the body holds, and the message is shown only when status is 0.
  */
-class BaseRetDataCallback implements a.j<BaseRetData> {
+class BaseRetDataCallback implements retrofit2.Callback<BaseRetData> {
     final MineActivity mineActivity;
 
     BaseRetDataCallback(MineActivity mineActivity1) {
@@ -14,16 +14,16 @@ class BaseRetDataCallback implements a.j<BaseRetData> {
     }
 
     @Override
-    public void a(a.g<BaseRetData> call, a.av<BaseRetData> response) {
+    public void onResponse(retrofit2.Call<BaseRetData> call, retrofit2.Response<BaseRetData> response) {
         mineActivity.loadUserInfo();
-        BaseRetData dataResponse = response.a();
+        BaseRetData dataResponse = response.body();
         if (dataResponse!= null && dataResponse.status == 0) {
             ToastUtil.show(dataResponse.msg);
         }
     }
 
     @Override
-    public void a(a.g<BaseRetData> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BaseRetData> call, Throwable t) {
 
     }
 }

@@ -7,7 +7,7 @@ import com.eltarex.youle.util.ToastUtil;
  * Status 0 shows the server message. Any other result, including a null body, reloads user info so
  * the bound state is shown.
  */
-class BindAccountCallback implements a.j<BindAccountResponse> {
+class BindAccountCallback implements retrofit2.Callback<BindAccountResponse> {
     final MineActivity mineActivity;
 
     BindAccountCallback(MineActivity mineActivity1) {
@@ -15,8 +15,8 @@ class BindAccountCallback implements a.j<BindAccountResponse> {
     }
 
     @Override
-    public void a(a.g<BindAccountResponse> call, a.av<BindAccountResponse> response) {
-        BindAccountResponse dataResponse = response.a();
+    public void onResponse(retrofit2.Call<BindAccountResponse> call, retrofit2.Response<BindAccountResponse> response) {
+        BindAccountResponse dataResponse = response.body();
         if (dataResponse != null && dataResponse.status == 0) {
             ToastUtil.show(dataResponse.msg);
         } else {
@@ -25,7 +25,7 @@ class BindAccountCallback implements a.j<BindAccountResponse> {
     }
 
     @Override
-    public void a(a.g<BindAccountResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BindAccountResponse> call, Throwable t) {
 
     }
 }

@@ -16,6 +16,6 @@ class CancelAttentionDialogCallback implements MaterialDialog.SingleButtonCallba
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
         // The action string must match the one the attention callback tests for.
-        activity.requestAttention("cancelAttention");
+        PersonalHomepageActivity.dispatchAttention(activity, "cancelAttention");
     }
 }

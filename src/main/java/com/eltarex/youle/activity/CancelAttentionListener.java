@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Confirms the unfollow dialog for the row at position.
  */
-class CancelAttentionListener implements com.afollestad.materialdialogs.t {
+class CancelAttentionListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final GreateChildClickListener childListener;
     final int position;
 
@@ -15,7 +15,7 @@ class CancelAttentionListener implements com.afollestad.materialdialogs.t {
         position = position1;
     }
     @Override
-    public void a(MaterialDialog dialogInterface, DialogAction i) {
+    public void onClick(MaterialDialog dialogInterface, DialogAction i) {
         childListener.greateActivity.sendAttention("cancelAttention",position );
 
     }

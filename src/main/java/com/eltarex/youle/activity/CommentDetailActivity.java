@@ -73,13 +73,13 @@ public class CommentDetailActivity extends SwipeBackActivity implements View.OnC
         switch (position) {
             case 1:
                 // Stops any playing video before the header is shown.
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
 
                 ImageView headImageView = view.findViewById(R.id.iv_header);
                 Glide.with(this).load(comment.getImgUrl())
-                        .a()
-                        .a(new Transformation[]{new jp.wasabeef.glide.transformations.b(this)})
-                        .a(R.drawable.default_round_head)
+                        .crossFade()
+                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(this)})
+                        .placeholder(R.drawable.default_round_head)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(headImageView);
                 ImageView shareView = view.findViewById(R.id.iv_share);
@@ -251,7 +251,7 @@ public class CommentDetailActivity extends SwipeBackActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment_detail);
-        com.eltarex.youle.util.StatusBarUtil.a(this, getResources().getColor(R.color.gray));
+        com.eltarex.youle.util.StatusBarUtil.setColor(this, getResources().getColor(R.color.gray));
         comment = (CommentsEntity) getIntent().getSerializableExtra("entity");
         position = getIntent().getIntExtra("position", 0);
         // This overrides the "entity" extra; the comment shown comes from the shared cache at the

@@ -5,14 +5,14 @@ import com.eltarex.youle.bean.CommentsResponse;
 
 import java.util.List;
 
-import a.av;
-import a.g;
-import a.j;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 评论
  */
-class CommentsPageCallback implements j<CommentsResponse> {
+class CommentsPageCallback implements Callback<CommentsResponse> {
     /**
      * Handles one page of comments; page 1 replaces the list and later pages append.
      */
@@ -25,9 +25,9 @@ class CommentsPageCallback implements j<CommentsResponse> {
     }
 
     @Override
-    public void a(g<CommentsResponse> call, av<CommentsResponse> response) {
+    public void onResponse(Call<CommentsResponse> call, Response<CommentsResponse> response) {
         // A missing body throws here, because the response body is not checked.
-        List<CommentsEntity> datas = response.a().getData();
+        List<CommentsEntity> datas = response.body().getData();
 
         if (page == 1) {
             activity.commentList.clear();
@@ -46,7 +46,7 @@ class CommentsPageCallback implements j<CommentsResponse> {
     }
 
     @Override
-    public void a(g<CommentsResponse> call, Throwable t) {
+    public void onFailure(Call<CommentsResponse> call, Throwable t) {
         // Marks the load as failed so the user can tap to retry.
         activity.adapter.loadMoreFail();
     }

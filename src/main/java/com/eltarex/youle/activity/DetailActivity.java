@@ -30,7 +30,6 @@ import com.eltarex.youle.net.api.RetrofitClient;
 import com.eltarex.youle.net.codec.CryptoUtils;
 import com.eltarex.youle.util.ShareLauncher;
 import com.eltarex.youle.util.SharedPrefsUtil;
-import com.eltarex.youle.util.StatusBarHelper;
 import com.eltarex.youle.util.TimeUtil;
 import com.eltarex.youle.util.UserUtil;
 
@@ -181,9 +180,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             nameView.setText(entity.getNickName());
             Glide.with(this).load(entity.getAuthorIcon())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .a()
-                    .a(new Transformation[]{new jp.wasabeef.glide.transformations.b(this)})
-                    .a(R.drawable.default_round_head)
+                    .crossFade()
+                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(this)})
+                    .placeholder(R.drawable.default_round_head)
                     .into(headerImage);
 
             // This replaces the click listener set in onCreate, so follow clicks act on this item.
@@ -195,20 +194,20 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onBackPressed() {
-        if (cn.jzvd.q.a() != null && cn.jzvd.m.a(cn.jzvd.q.a().A, cn.jzvd.b.b())) {
-            JZVideoPlayer jzvd = cn.jzvd.q.b();
+        if (cn.jzvd.JZVideoPlayerManager.getFirstFloor() != null && cn.jzvd.JZUtils.dataSourceObjectsContainsUri(cn.jzvd.JZVideoPlayerManager.getFirstFloor().dataSourceObjects, cn.jzvd.JZMediaManager.getCurrentDataSource())) {
+            JZVideoPlayer jzvd = cn.jzvd.JZVideoPlayerManager.getSecondFloor();
             if (jzvd != null) {
-                if (jzvd.n != 3) {
-                    jzvd.a(8);
-                    cn.jzvd.q.a().E();
+                if (jzvd.currentScreen != 3) {
+                    jzvd.onEvent(8);
+                    cn.jzvd.JZVideoPlayerManager.getFirstFloor().playOnThisJzvd();
                     return;
                 }
-                jzvd.a(10);
-                cn.jzvd.q.a().E();
+                jzvd.onEvent(10);
+                cn.jzvd.JZVideoPlayerManager.getFirstFloor().playOnThisJzvd();
             }
         }
         // The screen only closes when the player does not take the back press.
-        if (!JZVideoPlayer.b()) {
+        if (!JZVideoPlayer.backPress()) {
             // Result code 1002 is returned to the caller on normal exit.
             setResult(1002);
             super.onBackPressed();
@@ -234,9 +233,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
-        com.eltarex.youle.util.StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
-        StatusBarHelper.init(this);
-        com.yinglan.keyboard.a_2.a(this);
+        com.eltarex.youle.util.StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        com.eltarex.youle.util.StatusBarUtil.setStatusBarMode(this, 3);
+        com.yinglan.keyboard.HideUtil.init(this);
         from = getIntent().getStringExtra("from");
         // -1 when not passed; dataList.get(-1) would then throw.
         position = getIntent().getIntExtra("position", -1);
@@ -258,7 +257,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         moreButton.setOnClickListener(this);
 
 
-        com.yinglan.keyboard.a_2.a(this, viewPager);
+        com.yinglan.keyboard.HideUtil.init(this, viewPager);
         initFragments();
         // initFragments may already have called finish; this check keeps the null list from being
         // used.
@@ -271,6 +270,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     public void onPause() {
         super.onPause();
         // Stops video playback when the screen leaves the foreground.
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 }

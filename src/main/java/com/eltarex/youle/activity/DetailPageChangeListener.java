@@ -34,7 +34,7 @@ class DetailPageChangeListener implements ViewPager.OnPageChangeListener {
         activity.showEntity(activity.dataList.get(position));
 
         // Stops any playing video so the previous page's player is not left running.
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         Log.d(DetailActivity.class.getSimpleName(), "" + position);
     }
 }

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.nq.nh.R;
 
-import net.lucode.hackware.magicindicator.buildins.b;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Tab title source for the follow and fans pager; one tab per tabTitles entry.
  */
-class FocusFansTitleAdapter extends a_2 {
+class FocusFansTitleAdapter extends CommonNavigatorAdapter {
     final FocusAndFansActivity activity;
 
     FocusFansTitleAdapter(FocusAndFansActivity activity) {
@@ -22,26 +22,26 @@ class FocusFansTitleAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null list gives zero tabs instead of throwing.
         return activity.tabTitles == null ? 0 : activity.tabTitles.size();
     }
 
     @Override
-    public c a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // Line indicator mode 1, with colour matching the selected title colour below.
         indicator.setMode(1);
         // Offset of 3.0 converted for the context before use.
-        indicator.setYOffset(b.a(context, 3.0));
+        indicator.setYOffset(UIUtil.dip2px(context, 3.0));
         indicator.setColors(activity.getResources().getColor(R.color.color_FFA015));
         return indicator;
     }
 
     @Override
-    public d a(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         SimplePagerTitleView title = new SimplePagerTitleView(context);
-        // The index is below a(), so it is in range while tabTitles is unchanged.
+        // The index is below getCount(), so it is in range while tabTitles is unchanged.
         title.setText(activity.tabTitles.get(index));
         title.setNormalColor(activity.getResources().getColor(R.color.color_515151));
         title.setSelectedColor(activity.getResources().getColor(R.color.color_FFA015));
@@ -52,7 +52,7 @@ class FocusFansTitleAdapter extends a_2 {
     }
 
     @Override
-    public float b(Context context, int i) {
+    public float getTitleWeight(Context context, int i) {
         // All tabs get equal weight.
         return 1;
     }

@@ -107,21 +107,21 @@ public class GenderActivity extends BaseActivity implements View.OnClickListener
         }
 
         params.put("data", json);
-        apiService.saveUserInfo(params).a(new GenderModifyCallback(this));
+        apiService.saveUserInfo(params).enqueue(new GenderModifyCallback(this));
     }
 
     private void handleBack() {
         // A dialog appears only when a new gender has been picked. With no pick, back closes the
         // screen at once.
         if(selectedGender != null) {
-            new com.afollestad.materialdialogs.l(this)
-                    .a(R.string.tip)
-                    .b("需要将您的性别保存为"+selectedGender.getName()+"么？")
-                    .b(R.string.confirm)
-                    .c(R.string.cancel)
-                    .a(new GenderConfirmDialogListener(this))
-                    .b(new GenderCancelDialogListener(this))
-                    .c();
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                    .title(R.string.tip)
+                    .content("需要将您的性别保存为"+selectedGender.getName()+"么？")
+                    .positiveText(R.string.confirm)
+                    .negativeText(R.string.cancel)
+                    .onPositive(new GenderConfirmDialogListener(this))
+                    .onNegative(new GenderCancelDialogListener(this))
+                    .show();
         } else {
             finish();
         }

@@ -2,12 +2,12 @@ package com.eltarex.youle.activity;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.t;
+import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback;
 
 /**
  * Cancel handler for the gender dialog; closes without saving.
  */
-class GenderCancelDialogListener implements t {
+class GenderCancelDialogListener implements SingleButtonCallback {
     final GenderActivity activity;
 
     GenderCancelDialogListener(GenderActivity activity) {
@@ -15,7 +15,7 @@ class GenderCancelDialogListener implements t {
     }
 
     @Override
-    public void a(MaterialDialog dialog, DialogAction which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         // No result is set, so the caller sees no change.
         activity.finish();
     }

@@ -5,7 +5,7 @@ import com.eltarex.youle.bean.GoodListResponse;
 /**
  * Replaces the whole list with the server data. A null body throws here.
  */
-class GoodListCallback implements a.j<GoodListResponse> {
+class GoodListCallback implements retrofit2.Callback<GoodListResponse> {
     final GreateActivity greateActivity;
 
     GoodListCallback(GreateActivity greateActivity1) {
@@ -13,14 +13,14 @@ class GoodListCallback implements a.j<GoodListResponse> {
     }
 
     @Override
-    public void a(a.g<GoodListResponse> call, a.av<GoodListResponse> response) {
-        GoodListResponse result = response.a();
+    public void onResponse(retrofit2.Call<GoodListResponse> call, retrofit2.Response<GoodListResponse> response) {
+        GoodListResponse result = response.body();
         greateActivity.goodList = result.getData();
         greateActivity.adapter.setNewData(greateActivity.goodList);
     }
 
     @Override
-    public void a(a.g<GoodListResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<GoodListResponse> call, Throwable t) {
 
     }
 }

@@ -32,7 +32,7 @@ class GreatClickListener implements View.OnClickListener {
 
             // The report is sent before the local update, and the UI changes even if the request
             // fails.
-            activity.sendUserBehavior("great");
+            CommentDetailActivity.access$2000(activity, "great");
 
             // "1" marks the comment as liked, using the same flag format as the attention field.
             activity.comment.setIsGreat("1");
@@ -40,7 +40,7 @@ class GreatClickListener implements View.OnClickListener {
             greatIcon.setSelected(true);
             activity.comment.setAdd(true);
             // Plays the animation on the count view before its text changes.
-            activity.goodView.a(greatCount);
+            activity.goodView.show(greatCount);
             greatCount.setText(activity.comment.getGreatCnt());
         }
     }

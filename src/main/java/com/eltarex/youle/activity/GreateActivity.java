@@ -56,7 +56,7 @@ public class GreateActivity extends BaseActivity {
             e.printStackTrace();
         }
         params.put("data", json);
-        apiService.getAttention(params).a(new AttentionCallback(this, action, position));
+        apiService.getAttention(params).enqueue(new AttentionCallback(this, action, position));
     }
 
     private void loadGoodList() {
@@ -78,7 +78,7 @@ public class GreateActivity extends BaseActivity {
             e.printStackTrace();
         }
         params.put("data", json);
-        apiService.getGoodList(params).a(new GoodListCallback(this));
+        apiService.getGoodList(params).enqueue(new GoodListCallback(this));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class GreateActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.good_recyclervierw);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // The value 1 sets the layout to vertical, matching the existing note.
-        layoutManager.b(1); // 纵向布局
+        layoutManager.setOrientation(1); // 纵向布局
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 

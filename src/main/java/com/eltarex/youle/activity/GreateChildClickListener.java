@@ -22,11 +22,11 @@ class GreateChildClickListener implements BaseQuickAdapter.OnItemChildClickListe
             // "1" means already followed. Unfollowing asks for confirmation first, while following
             // is sent at once.
             if ("1".equals(greateActivity.goodList.get(position).getAttention())) {
-                new com.afollestad.materialdialogs.l(greateActivity).a(R.string.cancel_attention, true).
-                        b(R.string.confirm)
-                        .c(R.string.cancel)
-                        .a(new CancelAttentionListener(this, position))
-                        .c();
+                new com.afollestad.materialdialogs.MaterialDialog.Builder(greateActivity).content(R.string.cancel_attention, true).
+                        positiveText(R.string.confirm)
+                        .negativeText(R.string.cancel)
+                        .onPositive(new CancelAttentionListener(this, position))
+                        .show();
             } else {
                 greateActivity.sendAttention("attention", position);
             }

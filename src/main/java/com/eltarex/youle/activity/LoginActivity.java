@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity
             e.printStackTrace();
         }
         params.put("data", json);
-        apiService.youleLogin(params).a(new LoginCallback(this));
+        apiService.youleLogin(params).enqueue(new LoginCallback(this));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.eltarex.youle.util.ToastUtil;
  * Status 0 shows the server message. On success the user id and login flag are saved before
  * returning.
  */
-class LoginCallback implements a.j<LoginResponse> {
+class LoginCallback implements retrofit2.Callback<LoginResponse> {
     final LoginActivity loginActivity;
 
     LoginCallback(LoginActivity loginActivity1) {
@@ -16,8 +16,8 @@ class LoginCallback implements a.j<LoginResponse> {
     }
 
     @Override
-    public void a(a.g<LoginResponse> call, a.av<LoginResponse> response) {
-        LoginResponse loginResponse = response.a();
+    public void onResponse(retrofit2.Call<LoginResponse> call, retrofit2.Response<LoginResponse> response) {
+        LoginResponse loginResponse = response.body();
         if (loginResponse != null) {
             if (loginResponse.status == 0) {
                 ToastUtil.show(loginResponse.msg);
@@ -36,7 +36,7 @@ class LoginCallback implements a.j<LoginResponse> {
     }
 
     @Override
-    public void a(a.g<LoginResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<LoginResponse> call, Throwable t) {
 
     }
 }

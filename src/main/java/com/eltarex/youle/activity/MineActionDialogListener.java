@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Confirming the dialog unbinds the account in MineActivity.
  */
-class MineActionDialogListener implements com.afollestad.materialdialogs.t {
+class MineActionDialogListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final MineActivity mineActivity;
 
     MineActionDialogListener(MineActivity context) {
@@ -14,7 +14,7 @@ class MineActionDialogListener implements com.afollestad.materialdialogs.t {
     }
 
     @Override
-    public void a(MaterialDialog materialDialog, DialogAction dialogAction) {
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         mineActivity.unbindAccount();
     }
 }

@@ -92,7 +92,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
         }
 
         params.put("data", json);
-        apiService.uploadHead(params).a(new UploadHeadCallback(this));
+        apiService.uploadHead(params).enqueue(new UploadHeadCallback(this));
     }
 
     /**
@@ -103,7 +103,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
     private void uploadPhoto(ArrayList<TImage> images) {
         if(images == null || images.size() == 0) return;
         TImage image = images.get(0);
-        String imagePath = image.b();
+        String imagePath = image.getCompressPath();
         // This runs outside the try, so a null path throws here rather than being caught.
         String type = imagePath.substring(imagePath.lastIndexOf(".")+1);
         try {
@@ -115,20 +115,20 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
     }
 
     @Override
-    public void a(com.jph.takephoto.model.i result) {
-        super.a(result);
+    public void takeSuccess(com.jph.takephoto.model.TResult result) {
+        super.takeSuccess(result);
         // After the base class handles the result, the picked images are uploaded.
-        uploadPhoto(result.a());
+        uploadPhoto(result.getImages());
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void takeCancel() {
+        super.takeCancel();
     }
 
     @Override
-    public void a(com.jph.takephoto.model.i result, String msg) {
-        super.a(result, msg);
+    public void takeFail(com.jph.takephoto.model.TResult result, String msg) {
+        super.takeFail(result, msg);
     }
 
     private void initViews() {
@@ -178,7 +178,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
         }
 
         params.put("data", json);
-        apiService.getUserInfo(params).a(new MineUserInfoCallback(this));
+        apiService.getUserInfo(params).enqueue(new MineUserInfoCallback(this));
     }
 
     /**
@@ -208,7 +208,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
             e.printStackTrace();
         }
         params.put("data", json);
-        apiService.bindAccount(params).a(new BindAccountCallback(this));
+        apiService.bindAccount(params).enqueue(new BindAccountCallback(this));
     }
 
     /**
@@ -235,7 +235,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
             e.printStackTrace();
         }
         params.put("data", json);
-        apiService.unbindAccount(params).a(new BaseRetDataCallback(this));
+        apiService.unbindAccount(params).enqueue(new BaseRetDataCallback(this));
     }
 
     @Override
@@ -243,8 +243,8 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mime);
 
-        com.jaeger.library.a_2.a(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.apply(this);
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setStatusBarMode(this, 3);
 
         loadingDialog = LoadingDialog.newInstance();
 
@@ -305,12 +305,12 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
                         || !"1".equals(userInfo.getBindQQ())) {
                     authPlatform(QQ.NAME);
                 } else {
-                    new com.afollestad.materialdialogs.l(MineActivity.this)
-                        .a(R.string.unbind_qq, true)
-                        .b(R.string.confirm)
-                        .c(R.string.cancel)
-                        .a(new MineActionDialogListener(this))
-                        .c();
+                    new com.afollestad.materialdialogs.MaterialDialog.Builder(MineActivity.this)
+                        .content(R.string.unbind_qq, true)
+                        .positiveText(R.string.confirm)
+                        .negativeText(R.string.cancel)
+                        .onPositive(new MineActionDialogListener(this))
+                        .show();
                 }
                 break;
             case R.id.wx_layout:
@@ -321,22 +321,22 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
                         || !"1".equals(userInfo.getBindWeixin())) {
                     authPlatform(Wechat.NAME);
                 } else {
-                    new com.afollestad.materialdialogs.l(MineActivity.this)
-                            .a(R.string.unbind_wx, true)
-                            .b(R.string.confirm)
-                            .c(R.string.cancel)
-                            .a(new MineSecondDialogListener(this))
-                            .c();
+                    new com.afollestad.materialdialogs.MaterialDialog.Builder(MineActivity.this)
+                            .content(R.string.unbind_wx, true)
+                            .positiveText(R.string.confirm)
+                            .negativeText(R.string.cancel)
+                            .onPositive(new MineSecondDialogListener(this))
+                            .show();
                 }
                 break;
             case R.id.logout_layout:
-                new com.afollestad.materialdialogs.l(MineActivity.this)
-                        .a(R.string.logout_confirm)
-                        .a(R.string.logout_account, true)
-                        .b(R.string.confirm_logout)
-                        .c(R.string.cancel)
-                        .a(new MineLogoutDialogListener(this))
-                        .c();
+                new com.afollestad.materialdialogs.MaterialDialog.Builder(MineActivity.this)
+                        .title(R.string.logout_confirm)
+                        .content(R.string.logout_account, true)
+                        .positiveText(R.string.confirm_logout)
+                        .negativeText(R.string.cancel)
+                        .onPositive(new MineLogoutDialogListener(this))
+                        .show();
                 break;
             case R.id.phone_layout:
                 bindType = "phone";
@@ -348,12 +348,12 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
                     intent.putExtra("user", userInfo);
                     startActivityForResult(intent, 100);
                 } else {
-                    new com.afollestad.materialdialogs.l(MineActivity.this)
-                            .a(R.string.unbind_phone, true)
-                            .b(R.string.confirm)
-                            .c(R.string.cancel)
-                            .a(new MineThirdDialogListener(this))
-                            .c();
+                    new com.afollestad.materialdialogs.MaterialDialog.Builder(MineActivity.this)
+                            .content(R.string.unbind_phone, true)
+                            .positiveText(R.string.confirm)
+                            .negativeText(R.string.cancel)
+                            .onPositive(new MineThirdDialogListener(this))
+                            .show();
                 }
                 break;
 

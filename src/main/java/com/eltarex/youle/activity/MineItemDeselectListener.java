@@ -14,6 +14,6 @@ class MineItemDeselectListener implements OnCountChangeListener {
 
     @Override
     public void onChanged(int count) {
-        mineActivity.loadingDialog.dismiss(mineActivity.getActivityContext());
+        mineActivity.loadingDialog.dismiss(mineActivity);
     }
 }

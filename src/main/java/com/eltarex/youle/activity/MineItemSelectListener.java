@@ -14,6 +14,6 @@ class MineItemSelectListener implements OnCountChangeListener {
 
     @Override
     public void onChanged(int count) {
-        mineActivity.loadingDialog.show(mineActivity.getActivityContext());
+        mineActivity.loadingDialog.show(mineActivity);
     }
 }

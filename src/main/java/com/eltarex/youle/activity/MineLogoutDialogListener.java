@@ -8,7 +8,7 @@ import com.eltarex.youle.util.SharedPrefsUtil;
  * Clears the stored login, then returns result 101, the same code login uses to signal a state
  * change.
  */
-class MineLogoutDialogListener implements com.afollestad.materialdialogs.t {
+class MineLogoutDialogListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final MineActivity mineActivity;
 
     MineLogoutDialogListener(MineActivity context) {
@@ -16,7 +16,7 @@ class MineLogoutDialogListener implements com.afollestad.materialdialogs.t {
     }
 
     @Override
-    public void a(MaterialDialog materialDialog, DialogAction dialogAction) {
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         SharedPrefsUtil.clearLogin();
 
         mineActivity.setResult(101);

@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Confirming the dialog unbinds the account in MineActivity, the same as the other unbind dialogs.
  */
-class MineThirdDialogListener implements com.afollestad.materialdialogs.t {
+class MineThirdDialogListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final MineActivity mineActivity;
 
     MineThirdDialogListener(MineActivity context) {
@@ -14,7 +14,7 @@ class MineThirdDialogListener implements com.afollestad.materialdialogs.t {
     }
 
     @Override
-    public void a(MaterialDialog materialDialog, DialogAction dialogAction) {
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         mineActivity.unbindAccount();
     }
 }

@@ -73,9 +73,9 @@ class MineUserInfoCallback implements Callback<UserInfoResponse> {
         }
         // Loads the avatar with a default round head as placeholder. All variants are disk-cached.
         Glide.with(activity).load(activity.userInfo.getImg())
-                .a(R.drawable.default_round_head)
+                .placeholder(R.drawable.default_round_head)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(new Transformation[]{new jp.wasabeef.glide.transformations.b(activity)})
+                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(activity)})
                 .into(activity.headImage);
     }
 

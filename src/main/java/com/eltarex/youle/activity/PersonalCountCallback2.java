@@ -3,14 +3,14 @@ package com.eltarex.youle.activity;
 import com.eltarex.youle.bean.QueryPersonalCountEntity;
 import com.eltarex.youle.bean.QueryPersonalCountResponse;
 
-import a.av;
-import a.g;
-import a.j;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the author summary line with the work and fan counts.
  */
-class PersonalCountCallback2 implements j<QueryPersonalCountResponse> {
+class PersonalCountCallback2 implements Callback<QueryPersonalCountResponse> {
     final DetailActivity activity;
 
     PersonalCountCallback2(DetailActivity activity) {
@@ -18,8 +18,8 @@ class PersonalCountCallback2 implements j<QueryPersonalCountResponse> {
     }
 
     @Override
-    public void a(g<QueryPersonalCountResponse> call, av<QueryPersonalCountResponse> response) {
-        QueryPersonalCountResponse response1 = response.a();
+    public void onResponse(Call<QueryPersonalCountResponse> call, Response<QueryPersonalCountResponse> response) {
+        QueryPersonalCountResponse response1 = response.body();
 
         if (response1 != null) {
             QueryPersonalCountEntity data = response1.getData();
@@ -29,7 +29,7 @@ class PersonalCountCallback2 implements j<QueryPersonalCountResponse> {
     }
 
     @Override
-    public void a(g<QueryPersonalCountResponse> call, Throwable t) {
+    public void onFailure(Call<QueryPersonalCountResponse> call, Throwable t) {
 
     }
 }

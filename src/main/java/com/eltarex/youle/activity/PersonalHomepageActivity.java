@@ -108,7 +108,7 @@ public class PersonalHomepageActivity extends BaseActivity implements View.OnCli
                 e.printStackTrace();
             }
             map.put("data", json);
-            service.getAttention(map).a(new AttentionCallback2(this, action));
+            service.getAttention(map).enqueue(new AttentionCallback2(this, action));
         }
     }
 
@@ -209,7 +209,7 @@ public class PersonalHomepageActivity extends BaseActivity implements View.OnCli
             e.printStackTrace();
         }
         map.put("data", json);
-        service.getUserInfo(map).a(new PersonalUserInfoCallback(this));
+        service.getUserInfo(map).enqueue(new PersonalUserInfoCallback(this));
     }
 
 
@@ -234,12 +234,12 @@ public class PersonalHomepageActivity extends BaseActivity implements View.OnCli
                 // "1" means already followed, so tapping asks for confirmation before unfollowing;
                 // any other state, including null, follows at once.
                 if ("1".equals(attentionState)) {
-                    new com.afollestad.materialdialogs.l(this)
-                            .a(R.string.cancel_attention, true)
-                            .b(R.string.confirm)
-                            .c(R.string.cancel)
-                            .a(new CancelAttentionDialogCallback(this))
-                            .c();
+                    new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                            .content(R.string.cancel_attention, true)
+                            .positiveText(R.string.confirm)
+                            .negativeText(R.string.cancel)
+                            .onPositive(new CancelAttentionDialogCallback(this))
+                            .show();
                 } else {
                     sendAttention("attention");
                 }

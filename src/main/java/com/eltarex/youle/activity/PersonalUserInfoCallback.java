@@ -62,9 +62,9 @@ class PersonalUserInfoCallback implements Callback<UserInfoResponse> {
                 activity.genderImage.setImageResource(R.drawable.icon_female);
             }
             Glide.with(activity).load(entity.getImg())
-                    .a(R.drawable.default_round_head)
+                    .placeholder(R.drawable.default_round_head)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .a(new Transformation[]{new jp.wasabeef.glide.transformations.b(activity)})
+                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(activity)})
                     .into(activity.headerImage);
             // Counts are cached under "spInfo" for the pager's fragments. Note the getter name
             // "getCommnetCont" as the bean spells it.

@@ -67,7 +67,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
             e.printStackTrace();
         }
         map.put("data", json);
-        service.youleLogin(map).a(new PhoneLoginCallback(this));
+        service.youleLogin(map).enqueue(new PhoneLoginCallback(this));
     }
 
     private void requestVerificationCode() {
@@ -87,7 +87,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
             e.printStackTrace();
         }
         map.put("data", json);
-        service.getVerificationCode(map).a(new VerificationCodeCallback(this));
+        service.getVerificationCode(map).enqueue(new VerificationCodeCallback(this));
     }
 
     /**
@@ -116,7 +116,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
             e.printStackTrace();
         }
         map.put("data", json);
-        service.bindAccount(map).a(new PhoneBindAccountCallback(this));
+        service.bindAccount(map).enqueue(new PhoneBindAccountCallback(this));
     }
 
     @Override

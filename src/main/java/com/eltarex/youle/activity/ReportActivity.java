@@ -75,7 +75,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             e.printStackTrace();
         }
         map.put("data", json);
-        service.reportInfo(map).a(new ReportCallback(this));
+        service.reportInfo(map).enqueue(new ReportCallback(this));
     }
 
     @Override

@@ -53,10 +53,10 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_single_detail);
 
         // 沉浸式处理
-        com.jaeger.library.a_2.a(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.setup(this);
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setStatusBarMode(this, 3);
 
-        com.yinglan.keyboard.a_2.a(this);
+        com.yinglan.keyboard.HideUtil.init(this);
 
         Intent intent = getIntent();
         contentId = intent.getStringExtra("contentId");
@@ -77,7 +77,7 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
         attentionView.setOnClickListener(this);
         moreButton.setOnClickListener(this);
 
-        com.yinglan.keyboard.a_2.a(this, viewPager);
+        com.yinglan.keyboard.HideUtil.init(this, viewPager);
 
         // Runs after every view is looked up, because the request callback may fill the views as
         // soon as the response arrives.
@@ -89,7 +89,7 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
         super.onPause();
         // Tells the video player to release whatever is playing, so playback does not go on once
         // the screen is left.
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     /**
@@ -116,7 +116,7 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
     public void onBackPressed() {
         // The player gets the back press first. The activity closes only when the player returns
         // false.
-        if (!JZVideoPlayer.b()) {
+        if (!JZVideoPlayer.backPress()) {
             super.onBackPressed();
         }
     }
@@ -141,7 +141,7 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
             e.printStackTrace();
         }
         criteriaParam.put("data", json);
-        apiService.getContentDetail(criteriaParam).a(new SingleDetailDataCallback(this));
+        apiService.getContentDetail(criteriaParam).enqueue(new SingleDetailDataCallback(this));
     }
 
     /**
@@ -197,9 +197,9 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
             infoView.setVisibility(View.VISIBLE);
 
             nameView.setText(entity.getNickName());
-            com.bumptech.glide.j.a(this).a(entity.getAuthorIcon()).a(DiskCacheStrategy.ALL).a().
-                    a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.b(this)}).
-                    a(R.drawable.default_round_head).a(headerImage);
+            com.bumptech.glide.Glide.with(this).load(entity.getAuthorIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().
+                    bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(this)}).
+                    placeholder(R.drawable.default_round_head).into(headerImage);
 
             // Replaces the listener set in onCreate, so follow clicks are bound to this entity.
             attentionView.setOnClickListener(new AttentionClickListener(this, entity));
@@ -241,10 +241,10 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
             e.printStackTrace();
         }
         criteriaParam.put("data", json);
-        apiService.getAttention(criteriaParam).a(new SingleDetailAttentionCallback(this, action, content));
+        apiService.getAttention(criteriaParam).enqueue(new SingleDetailAttentionCallback(this, action, content));
     }
 
-    private void loadPersonalCount(final DataListEntity content) {
+    final void loadPersonalCount(final DataListEntity content) {
         ApiService apiService = RetrofitClient.create(ApiService.class);
 
         QueryPersonalCountCriteria criteria = new QueryPersonalCountCriteria();
@@ -262,6 +262,6 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
             e.printStackTrace();
         }
         criteriaParam.put("data", json);
-        apiService.queryPersonalCount(criteriaParam).a(new PersonalCountCallback(this));
+        apiService.queryPersonalCount(criteriaParam).enqueue(new PersonalCountCallback(this));
     }
 }

@@ -25,7 +25,7 @@ class SingleDetailDataCallback implements Callback<DataDetailResponse> {
             activity.showEntity(activity.detailEntity);
             // The follow-state query and the count request need detailEntity set first.
             activity.requestAttention(activity.detailEntity, "queryAttention");
-            activity.requestCountByUserid(activity.detailEntity);
+            activity.loadPersonalCount(activity.detailEntity);
         }
     }
 

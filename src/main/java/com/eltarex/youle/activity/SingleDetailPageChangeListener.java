@@ -30,7 +30,7 @@ class SingleDetailPageChangeListener implements ViewPager.OnPageChangeListener {
         // Redraws with the same detailEntity on every page, so the shown data does not depend on
         // position.
         activity.showEntity(activity.detailEntity);
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         Log.d(SingleDetailActivity.class.getSimpleName(), "" + position);
     }
 }

@@ -3,14 +3,14 @@ package com.eltarex.youle.activity;
 import com.eltarex.youle.bean.UserBehaviorResponse;
 import com.eltarex.youle.util.ToastUtil;
 
-import a.av;
-import a.g;
-import a.j;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result of a user action report such as a like; only shows a message.
  */
-class UserBehaviorCallback implements j<UserBehaviorResponse> {
+class UserBehaviorCallback implements Callback<UserBehaviorResponse> {
     final CommentDetailActivity activity;
 
     UserBehaviorCallback(CommentDetailActivity activity) {
@@ -18,8 +18,8 @@ class UserBehaviorCallback implements j<UserBehaviorResponse> {
     }
 
     @Override
-    public void a(g<UserBehaviorResponse> call, av<UserBehaviorResponse> response) {
-        UserBehaviorResponse userBehaviorResponse = response.a();
+    public void onResponse(Call<UserBehaviorResponse> call, Response<UserBehaviorResponse> response) {
+        UserBehaviorResponse userBehaviorResponse = response.body();
         // Status 0 is treated as the case that carries a message for the user; other statuses stay
         // silent.
         if (userBehaviorResponse != null && userBehaviorResponse.status == 0) {
@@ -28,7 +28,7 @@ class UserBehaviorCallback implements j<UserBehaviorResponse> {
     }
 
     @Override
-    public void a(g<UserBehaviorResponse> call, Throwable t) {
+    public void onFailure(Call<UserBehaviorResponse> call, Throwable t) {
 
     }
 }

@@ -95,7 +95,7 @@ public class UserNameActivity extends BaseActivity implements View.OnClickListen
             e.printStackTrace();
         }
         criteriaParam.put("data", json);
-        apiService.saveUserInfo(criteriaParam).a(new UserNameModifyCallback(this));
+        apiService.saveUserInfo(criteriaParam).enqueue(new UserNameModifyCallback(this));
     }
 
     private void confirmSave() {
@@ -105,12 +105,12 @@ public class UserNameActivity extends BaseActivity implements View.OnClickListen
         if (StringUtil.isEmpty(userInfo.getNickName()) || userInfo.getNickName().equals(nickName)) {
             finish();
         } else {
-            new com.afollestad.materialdialogs.l(this).a(R.string.tip).
-                    b("需要将您的用户名保存为'" + nickName + "'么？").
-                    b(R.string.confirm).
-                    c(R.string.cancel).
-                    a(new UserNameDialogClickListener(this)).
-                    b(new UserNameDialogCallback(this)).c();
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title(R.string.tip).
+                    content("需要将您的用户名保存为'" + nickName + "'么？").
+                    positiveText(R.string.confirm).
+                    negativeText(R.string.cancel).
+                    onPositive(new UserNameDialogClickListener(this)).
+                    onNegative(new UserNameDialogCallback(this)).show();
         }
     }
 }

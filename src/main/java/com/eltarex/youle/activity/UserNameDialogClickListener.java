@@ -2,13 +2,13 @@ package com.eltarex.youle.activity;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.t;
+import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback;
 
 /**
  * Positive-button handler for the nickname dialog; saving the nickname is left entirely to the
  * activity.
  */
-class UserNameDialogClickListener implements t {
+class UserNameDialogClickListener implements SingleButtonCallback {
     final UserNameActivity activity;
 
     UserNameDialogClickListener(UserNameActivity activity) {
@@ -16,7 +16,7 @@ class UserNameDialogClickListener implements t {
     }
 
     @Override
-    public void a(MaterialDialog dialog, DialogAction which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         // Runs on every press of this button, with no check on the dialog contents here.
         activity.saveNickName();
     }

@@ -2,14 +2,14 @@ package com.eltarex.youle.activity;
 
 import com.eltarex.youle.bean.ModifyUserinfoResponse;
 
-import a.av;
-import a.g;
-import a.j;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result of the nickname change request; success closes the screen, failure is ignored.
  */
-class UserNameModifyCallback implements j<ModifyUserinfoResponse> {
+class UserNameModifyCallback implements Callback<ModifyUserinfoResponse> {
     final UserNameActivity activity;
 
     UserNameModifyCallback(UserNameActivity activity) {
@@ -17,7 +17,7 @@ class UserNameModifyCallback implements j<ModifyUserinfoResponse> {
     }
 
     @Override
-    public void a(g<ModifyUserinfoResponse> call, av<ModifyUserinfoResponse> response) {
+    public void onResponse(Call<ModifyUserinfoResponse> call, Response<ModifyUserinfoResponse> response) {
         // Result code 101 tells the caller a profile field changed; it is the same code the gender
         // screen returns.
         activity.setResult(101);
@@ -25,7 +25,7 @@ class UserNameModifyCallback implements j<ModifyUserinfoResponse> {
     }
 
     @Override
-    public void a(g<ModifyUserinfoResponse> call, Throwable t) {
+    public void onFailure(Call<ModifyUserinfoResponse> call, Throwable t) {
 
     }
 }

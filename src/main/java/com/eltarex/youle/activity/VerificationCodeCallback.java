@@ -30,7 +30,7 @@ class VerificationCodeCallback implements Callback<VerificationCodeResponse> {
                 ToastUtil.show("验证码已发送，请注意查收");
                 // The countdown begins only on success, so a rejected request leaves the button
                 // usable.
-                activity.countDownButton.start();
+                activity.countdowntimer.startCountDown();
             }
         }
     }

@@ -33,11 +33,11 @@ import java.util.Map;
  */
 public class ChildCommentAdapter extends BaseMultiItemQuickAdapter<CommentsEntity, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener,
         BaseQuickAdapter.OnItemChildClickListener {
-    com.wx.goodview.a_2 goodView ;
+    com.wx.goodview.GoodView goodView ;
     public ChildCommentAdapter(Context context,List<CommentsEntity> data) {
         super(data);
-        goodView = new com.wx.goodview.a_2(context);
-        goodView.a("+1",Color.parseColor("#FFA015"),12);
+        goodView = new com.wx.goodview.GoodView(context);
+        goodView.setTextInfo("+1",Color.parseColor("#FFA015"),12);
         addItemType(1, R.layout.item_comment_hot);
         addItemType(2, R.layout.item_comment_normal);
 
@@ -52,8 +52,8 @@ public class ChildCommentAdapter extends BaseMultiItemQuickAdapter<CommentsEntit
 
     protected void bindItem(BaseViewHolder holder, final CommentsEntity item) {
         ImageView iv_header = (ImageView) holder.getView(R.id.iv_header);
-        com.bumptech.glide.j.b(mContext).a(item.getImgUrl()).a().a(R.drawable.default_round_head).a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.b(mContext)})
-                .a(DiskCacheStrategy.ALL).a(iv_header);
+        com.bumptech.glide.Glide.with(mContext).load(item.getImgUrl()).crossFade().placeholder(R.drawable.default_round_head).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(mContext)})
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_header);
         holder.setText(R.id.tv_comment, item.getComment());
         holder.setText(R.id.tv_name, item.getNickName());
         holder.setText(R.id.tv_date, DateUtil.formatRelativeTime(item.getCommentTime()));
@@ -92,7 +92,7 @@ public class ChildCommentAdapter extends BaseMultiItemQuickAdapter<CommentsEntit
      * @param item
      * @param op
      */
-    private void postUserBehavior(final CommentsEntity item, String op){
+    final void postUserBehavior(final CommentsEntity item, String op){
         ApiService mIApiService=RetrofitClient.create(ApiService.class);
 
         UserBehaviorCriteria criteria = new UserBehaviorCriteria();
@@ -111,7 +111,7 @@ public class ChildCommentAdapter extends BaseMultiItemQuickAdapter<CommentsEntit
         }
         params.put("data",json);
 
-        mIApiService.getUserBehavior(params).a(new ChildCommentBehaviorCallback(this));
+        mIApiService.getUserBehavior(params).enqueue(new ChildCommentBehaviorCallback(this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.eltarex.youle.adapter;
 
-import a.av;
+import retrofit2.Response;
 
 import com.eltarex.youle.bean.UserBehaviorResponse;
 import com.eltarex.youle.util.ToastUtil;
@@ -9,7 +9,7 @@ import com.eltarex.youle.util.ToastUtil;
  * Shows the server message only when the status is 0. Network failures are ignored without any
  * message.
  */
-class ChildCommentBehaviorCallback implements a.j<UserBehaviorResponse> {
+class ChildCommentBehaviorCallback implements retrofit2.Callback<UserBehaviorResponse> {
     final ChildCommentAdapter adapter;
 
     ChildCommentBehaviorCallback(ChildCommentAdapter adapter) {
@@ -17,15 +17,15 @@ class ChildCommentBehaviorCallback implements a.j<UserBehaviorResponse> {
     }
 
     @Override
-    public void a(a.g<UserBehaviorResponse> call, av<UserBehaviorResponse> response) {
-        UserBehaviorResponse data = response.a();
+    public void onResponse(retrofit2.Call<UserBehaviorResponse> call, Response<UserBehaviorResponse> response) {
+        UserBehaviorResponse data = response.body();
         if (data != null && data.status == 0) {
             ToastUtil.show(data.msg);
         }
     }
 
     @Override
-    public void a(a.g<UserBehaviorResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<UserBehaviorResponse> call, Throwable t) {
 
     }
 }

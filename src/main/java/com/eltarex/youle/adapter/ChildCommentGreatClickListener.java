@@ -28,12 +28,12 @@ class ChildCommentGreatClickListener implements android.view.View.OnClickListene
     @Override
     public void onClick(View v) {
         if (imageView.isSelected()){
-            ToastUtil.showWarning(adapter.mContext.getString(R.string.operated_great));
+            ToastUtil.showWarning(v.getContext().getString(R.string.operated_great));
         }else{
             // The UI and the count are updated optimistically, before the request is sent.
             entity.setIsGreat("1");
             imageView.setSelected(true);
-            adapter.goodView.a(textView);
+            adapter.goodView.show(textView);
             entity.setGreatCnt(CounterUtil.incrementString(entity.getGreatCnt()));
             textView.setText(entity.getGreatCnt());
             adapter.postUserBehavior(entity, "great");

@@ -34,13 +34,13 @@ import java.util.Map;
 public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentsEntity, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener,BaseQuickAdapter.OnItemChildClickListener
 {
 
-    com.wx.goodview.a_2 goodView ;
+    com.wx.goodview.GoodView goodView ;
 
     public CommentAdapter(Context context ,List<CommentsEntity> data) {
         super(data);
 
-        goodView = new com.wx.goodview.a_2(context);
-        goodView.a("+1",Color.parseColor("#FFA015"),12);
+        goodView = new com.wx.goodview.GoodView(context);
+        goodView.setTextInfo("+1",Color.parseColor("#FFA015"),12);
         addItemType(1, R.layout.item_comment_hot);
         addItemType(2, R.layout.item_comment_normal);
 
@@ -66,8 +66,8 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentsEntity, Ba
     }
     protected void bindItem(BaseViewHolder holder, final CommentsEntity item) {
         ImageView iv_header = (ImageView) holder.getView(R.id.iv_header);
-        com.bumptech.glide.j.b(mContext).a(item.getImgUrl()).a().a(R.drawable.default_round_head).a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.b(mContext)})
-             .a(DiskCacheStrategy.ALL).a(iv_header);
+        com.bumptech.glide.Glide.with(mContext).load(item.getImgUrl()).crossFade().placeholder(R.drawable.default_round_head).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(mContext)})
+             .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_header);
         holder.setText(R.id.tv_comment, item.getComment());
         holder.setText(R.id.tv_name, item.getNickName());
         holder.setText(R.id.tv_date, DateUtil.formatRelativeTime(item.getCommentTime()));
@@ -112,7 +112,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentsEntity, Ba
      * @param item
      * @param op
      */
-    private void postUserBehavior(final CommentsEntity item, String op){
+    final void postUserBehavior(final CommentsEntity item, String op){
         ApiService mIApiService=RetrofitClient.create(ApiService.class);
 
         UserBehaviorCriteria criteria = new UserBehaviorCriteria();
@@ -131,6 +131,6 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentsEntity, Ba
         }
         params.put("data",json);
 
-        mIApiService.getUserBehavior(params).a(new CommentBehaviorCallback(this));
+        mIApiService.getUserBehavior(params).enqueue(new CommentBehaviorCallback(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.eltarex.youle.adapter;
 
-import a.av;
+import retrofit2.Response;
 
 import com.eltarex.youle.bean.UserBehaviorResponse;
 import com.eltarex.youle.util.ToastUtil;
@@ -9,7 +9,7 @@ import com.eltarex.youle.util.ToastUtil;
  * Shows the server message only when the status is 0. Network failures are ignored without any
  * message.
  */
-class CommentBehaviorCallback implements a.j<UserBehaviorResponse> {
+class CommentBehaviorCallback implements retrofit2.Callback<UserBehaviorResponse> {
     final CommentAdapter adapter;
 
     CommentBehaviorCallback(CommentAdapter adapter) {
@@ -17,15 +17,15 @@ class CommentBehaviorCallback implements a.j<UserBehaviorResponse> {
     }
 
     @Override
-    public void a(a.g<UserBehaviorResponse> call, av<UserBehaviorResponse> response) {
-        UserBehaviorResponse data = response.a();
+    public void onResponse(retrofit2.Call<UserBehaviorResponse> call, Response<UserBehaviorResponse> response) {
+        UserBehaviorResponse data = response.body();
         if (data != null && data.status == 0) {
             ToastUtil.show(data.msg);
         }
     }
 
     @Override
-    public void a(a.g<UserBehaviorResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<UserBehaviorResponse> call, Throwable t) {
 
     }
 }

@@ -29,11 +29,11 @@ class CommentGreatClickListener implements android.view.View.OnClickListener{
     @Override
     public void onClick(View v) {
         if ("1".equals(entity.getIsGreat())){
-            ToastUtil.showWarning(adapter.mContext.getString(R.string.operated_great));
+            ToastUtil.showWarning(v.getContext().getString(R.string.operated_great));
         }else{
             entity.setIsGreat("1");
             imageView.setSelected(true);
-            adapter.goodView.a(textView);
+            adapter.goodView.show(textView);
             // Setting add marks the increment as already applied, so a later bind does not count
             // it again.
             entity.setAdd(true);

@@ -32,7 +32,7 @@ public class GenderAdapter extends BaseAdapter {
     /**
      * Only the given position is checked. An out-of-range position unchecks every entry.
      */
-    public void setCheckedPosition(int position) {
+    public void setSelectedPosition(int position) {
         for (int i = 0; i < genders.size(); i++) {
             if (i == position) {
                 genders.get(i).setChecked(true);

@@ -8,7 +8,7 @@ import com.nq.nh.R;
 /**
  * Works the same as PictureLoadListener, but for the static frame of a gif row.
  */
-class GifLoadListener implements com.bumptech.glide.request.c<String, Bitmap> {
+class GifLoadListener implements com.bumptech.glide.request.RequestListener<String, Bitmap> {
     final MultipleItemQuickAdapter adapter;
     final ImageView imageView;
 
@@ -18,13 +18,13 @@ class GifLoadListener implements com.bumptech.glide.request.c<String, Bitmap> {
     }
 
     @Override
-    public boolean a(Bitmap resource, String model, com.bumptech.glide.request.b.k<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         return false;
     }
 
     @Override
-    public boolean a(Exception e, String model, com.bumptech.glide.request.b.k<Bitmap> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageResource(R.drawable.pic_loading_fail_default);
         // Returning false leaves Glide's own error handling in place after the failure image is

@@ -36,8 +36,8 @@ public class GreateAdapter extends BaseMultiItemQuickAdapter<GoodListEntity, Bas
         switch (holder.getItemViewType()) {
             case 0:
                 ImageView iv_header = (ImageView) holder.getView(R.id.iv_header);
-                com.bumptech.glide.j.b(mContext).a(item.getImg()).a(R.drawable.default_round_head).a().a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.b(mContext)})
-                     .a(DiskCacheStrategy.ALL).a(iv_header);
+                com.bumptech.glide.Glide.with(mContext).load(item.getImg()).placeholder(R.drawable.default_round_head).crossFade().bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(mContext)})
+                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_header);
                 holder.setText(R.id.tv_name, item.getNickName());
                 TextView tv_attention = (TextView) holder.getView(R.id.tv_attention);
                 if(item.getUserid().equals(SharedPrefsUtil.getUserId())){

@@ -39,8 +39,8 @@ public class MineCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCenter
 
     protected void bindItem(BaseViewHolder holder, final PersonalCenterCommentListEntity item) {
         ImageView iv_header = (ImageView) holder.getView(R.id.iv_header);
-        com.bumptech.glide.j.b(mContext).a(item.getImgUrl()).a().a(R.drawable.default_round_head).a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.b(mContext)})
-             .a(DiskCacheStrategy.ALL).a(iv_header);
+        com.bumptech.glide.Glide.with(mContext).load(item.getImgUrl()).crossFade().placeholder(R.drawable.default_round_head).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(mContext)})
+             .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_header);
         holder.setText(R.id.tv_date, DateUtil.formatRelativeTime(item.getCommentTime()));
         holder.setText(R.id.tv_comment, item.getComment());
         holder.setText(R.id.tv_name, item.getNickName());

@@ -3,7 +3,7 @@ package com.eltarex.youle.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.fa;
+import android.support.v7.widget.RecyclerView;
 import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +40,7 @@ import java.util.Map;
  * below read this adapter's fields.
  */
 public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
-    com.wx.goodview.a_2 goodView;
+    com.wx.goodview.GoodView goodView;
 
     private int blueColor;
 
@@ -60,14 +60,14 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
         addItemType(4, R.layout.item_video);
         addItemType(5, R.layout.item_gif);
         addItemType(7, R.layout.item_express_ad);
-        goodView = new com.wx.goodview.a_2(context);
+        goodView = new com.wx.goodview.GoodView(context);
         // One floating "+1" is shared by every like and unlike tap in this list.
-        goodView.a("+1", Color.parseColor("#FFA015"), 12);
+        goodView.setTextInfo("+1", Color.parseColor("#FFA015"), 12);
 
         blueColor = ContextCompat.getColor(context, R.color.app_color_blue_2);
         pressedBlueColor = ContextCompat.getColor(context, R.color.app_color_blue_2_pressed);
-        gray8Color = com.qmuiteam.qmui.b.f.b(context, R.attr.qmui_config_color_gray_8);
-        gray6Color = com.qmuiteam.qmui.b.f.b(context, R.attr.qmui_config_color_gray_6);
+        gray8Color = com.qmuiteam.qmui.util.QMUIResHelper.getAttrColor(context, R.attr.qmui_config_color_gray_8);
+        gray6Color = com.qmuiteam.qmui.util.QMUIResHelper.getAttrColor(context, R.attr.qmui_config_color_gray_6);
         // Read once here, so a rotation or a width change after construction is not picked up.
         screenWidth = ScreenUtil.getScreenWidth();
 
@@ -95,7 +95,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
         }
 
         params.put("data", json);
-        apiService.getUserBehavior(params).a(new MultipleBehaviorCallback(this));
+        apiService.getUserBehavior(params).enqueue(new MultipleBehaviorCallback(this));
     }
 
     /**
@@ -129,11 +129,11 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
         super.onViewRecycled(holder);
         switch (holder.getItemViewType()) {
             case 2:
-                com.bumptech.glide.j.a(holder.getView(R.id.iv_picture));
+                com.bumptech.glide.Glide.clear((View) holder.getView(R.id.iv_picture));
                 break;
             case 5:
-                com.bumptech.glide.j.a(holder.getView(R.id.iv_image));
-                com.bumptech.glide.j.a(holder.getView(R.id.iv_gif));
+                com.bumptech.glide.Glide.clear((View) holder.getView(R.id.iv_image));
+                com.bumptech.glide.Glide.clear((View) holder.getView(R.id.iv_gif));
                 break;
         }
     }
@@ -150,13 +150,13 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
             holder.addOnClickListener(R.id.header_layout);
             holder.addOnClickListener(R.id.iv_close);
             ImageView headView = holder.getView(R.id.iv_header);
-            com.bumptech.glide.j.b(mContext)
-                    .a(item.getAuthorIcon())
-                    .a(R.drawable.default_round_head)
-                    .a()
-                    .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.b(mContext)})
-                    .a(DiskCacheStrategy.ALL)
-                    .a(headView);
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(item.getAuthorIcon())
+                    .placeholder(R.drawable.default_round_head)
+                    .crossFade()
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(mContext)})
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(headView);
 
             holder.setText(R.id.tv_name, item.getNickName());
             holder.addOnClickListener(R.id.iv_header);
@@ -246,15 +246,15 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
                 // load succeeds.
                 imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-                com.bumptech.glide.j.b(mContext.getApplicationContext())
-                        .a(item.getUrl())
-                        .j()
-                        .a(R.drawable.pic_loading_default)
-                        .c()
-                        .a(0.4f)
-                        .a(DiskCacheStrategy.ALL)
-                        .a(new PictureLoadListener(this, imageView))
-                        .a(imageView);
+                com.bumptech.glide.Glide.with(mContext.getApplicationContext())
+                        .load(item.getUrl())
+                        .asBitmap()
+                        .placeholder(R.drawable.pic_loading_default)
+                        .dontAnimate()
+                        .thumbnail(0.4f)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .listener(new PictureLoadListener(this, imageView))
+                        .into(imageView);
 
                 holder.addOnClickListener(R.id.iv_picture);
                 break;
@@ -266,8 +266,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
                     tvPiece.setText(item.getTitle());
                 }
                 CustomVideoPlayer videoPlayer = holder.getView(R.id.videoplayer);
-                videoPlayer.aA = item.getWidth();
-                videoPlayer.aB = item.getHeight();
+                videoPlayer.count = item.getWidth();
+                videoPlayer.limit = item.getHeight();
 
                 // Width is not checked for zero here. A zero width makes the division produce
                 // Infinity or NaN.
@@ -276,36 +276,36 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
                 // The height is capped at 310dp, so tall videos are letterboxed inside the screen
                 // width.
                 if (aspectRatio > videoHeight) {
-                    videoPlayer.y = screenWidth;
-                    videoPlayer.z = videoHeight;
+                    videoPlayer.widthRatio = screenWidth;
+                    videoPlayer.heightRatio = videoHeight;
                 } else {
-                    videoPlayer.y = screenWidth;
-                    videoPlayer.z = (int) aspectRatio;
+                    videoPlayer.widthRatio = screenWidth;
+                    videoPlayer.heightRatio = (int) aspectRatio;
                 }
 
-                videoPlayer.ac.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-                com.bumptech.glide.j.b(mContext.getApplicationContext())
-                        .a(item.getImg())
-                        .j()
-                        .a(R.drawable.pic_loading_default)
-                        .a(0.1f)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(new ThumbLoadListener(this, videoPlayer))
-                        .a(videoPlayer.ac);
+                com.bumptech.glide.Glide.with(mContext.getApplicationContext())
+                        .load(item.getImg())
+                        .asBitmap()
+                        .placeholder(R.drawable.pic_loading_default)
+                        .thumbnail(0.1f)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .listener(new ThumbLoadListener(this, videoPlayer))
+                        .into(videoPlayer.thumbImageView);
 
 
                 // 高斯模糊背景
-                videoPlayer.az.setBackground(null);
-                com.bumptech.glide.j.b(mContext.getApplicationContext())
-                        .a(item.getImg())
-                        .a(0.1f)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a_2(mContext, 50, 2)})
-                        .a(videoPlayer.az);
+                videoPlayer.bgImage.setBackground(null);
+                com.bumptech.glide.Glide.with(mContext.getApplicationContext())
+                        .load(item.getImg())
+                        .thumbnail(0.1f)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(mContext, 50, 2)})
+                        .into(videoPlayer.bgImage);
 
                 // The URL goes through the application's proxy before playback.
-                videoPlayer.setUp(BaseApplication.getProxy(mContext).a(item.getUrl()), 1, item.getPlayCnt(), item.getPlayTime());
+                videoPlayer.setUp(BaseApplication.getProxy(mContext).getProxyUrl(item.getUrl()), 1, item.getPlayCnt(), item.getPlayTime());
                 videoPlayer.setPlayViderListenser(new PlayClickListener(this, item));
                 break;
             case 5:
@@ -327,15 +327,15 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
                 }
                 gifImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-                com.bumptech.glide.j.b(mContext.getApplicationContext())
-                        .a(item.getUrl())
-                        .j()
-                        .c()
-                        .a(R.drawable.loading_icon_default)
-                        .a(0.1f)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(new GifLoadListener(this, gifImageView))
-                        .a(gifImageView);
+                com.bumptech.glide.Glide.with(mContext.getApplicationContext())
+                        .load(item.getUrl())
+                        .asBitmap()
+                        .dontAnimate()
+                        .placeholder(R.drawable.loading_icon_default)
+                        .thumbnail(0.1f)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .listener(new GifLoadListener(this, gifImageView))
+                        .into(gifImageView);
 
                 startGifView.setOnClickListener(new StartGifClickListener(this, coverImageView, item, startGifView));
                 holder.addOnClickListener(R.id.iv_gif);
@@ -379,7 +379,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
     }
 
     @Override
-    public void onViewRecycled(fa holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         //item回收
         releaseImages((BaseViewHolder) holder);
     }

@@ -9,7 +9,7 @@ import com.nq.nh.R;
  * Switches to FIT_XY after a successful load, so the image fills the box sized from the aspect
  * ratio.
  */
-class PictureLoadListener implements com.bumptech.glide.request.c<String, Bitmap> {
+class PictureLoadListener implements com.bumptech.glide.request.RequestListener<String, Bitmap> {
     final MultipleItemQuickAdapter adapter;
     final ImageView imageView;
 
@@ -19,7 +19,7 @@ class PictureLoadListener implements com.bumptech.glide.request.c<String, Bitmap
     }
 
     @Override
-    public boolean a(Bitmap resource, String model, com.bumptech.glide.request.b.k<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // Returning false lets Glide still set the resource or error drawable on the target
         // itself.
@@ -27,7 +27,7 @@ class PictureLoadListener implements com.bumptech.glide.request.c<String, Bitmap
     }
 
     @Override
-    public boolean a(Exception e, String model, com.bumptech.glide.request.b.k<Bitmap> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageResource(R.drawable.pic_loading_fail_default);
         return false;

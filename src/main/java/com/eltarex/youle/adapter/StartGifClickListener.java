@@ -37,12 +37,12 @@ class StartGifClickListener implements android.view.View.OnClickListener {
             imageView.setLayoutParams(layoutParams);
         }
 
-        com.bumptech.glide.j.b(adapter.mContext.getApplicationContext())
-                .a(entity.getUrl())
-                .k()
-                .a(DiskCacheStrategy.SOURCE)
-                .a(0.5f)
-                .a(new CoverLoadListener(this))
-                .a(imageView);
+        com.bumptech.glide.Glide.with(v.getContext().getApplicationContext())
+                .load(entity.getUrl())
+                .asGif()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .thumbnail(0.5f)
+                .listener(new CoverLoadListener(this))
+                .into(imageView);
     }
 }

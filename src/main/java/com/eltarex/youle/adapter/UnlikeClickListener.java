@@ -31,16 +31,16 @@ class UnlikeClickListener implements android.view.View.OnClickListener{
     @Override
     public void onClick(View v) {
         if (goodView.isSelected()){
-            ToastUtil.show(adapter.mContext.getString(R.string.operated_great));
+            ToastUtil.show(v.getContext().getString(R.string.operated_great));
         }else if(unlikeView.isSelected()){
-            ToastUtil.show(adapter.mContext.getString(R.string.operated_unlike));
+            ToastUtil.show(v.getContext().getString(R.string.operated_unlike));
         }else{
             // The request is sent before the local state changes. Nothing is rolled back if the
             // request fails.
             adapter.postBehavior(entity, "unlike");
             entity.setUnlike("1");
             unlikeView.setSelected(true);
-            adapter.goodView.a(countView);
+            adapter.goodView.show(countView);
             entity.setUnlikeCnt(CounterUtil.incrementString(entity.getUnlikeCnt()));
             countView.setText(entity.getUnlikeCnt());
         }

@@ -1,8 +1,8 @@
 package com.eltarex.youle.fragment;
 
-import a.av;
-import a.g;
-import a.j;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.eltarex.youle.bean.AddCommentResponse;
 import com.eltarex.youle.bean.CommentsEntity;
@@ -13,7 +13,7 @@ import java.util.List;
  * Takes the comment list returned after posting a comment and replaces the whole shown list with
  * it.
  */
-class AddCommentCallback implements j<AddCommentResponse> {
+class AddCommentCallback implements Callback<AddCommentResponse> {
     final DetailFragment fragment;
 
     AddCommentCallback(DetailFragment fragment) {
@@ -21,10 +21,10 @@ class AddCommentCallback implements j<AddCommentResponse> {
     }
 
     @Override
-    public void a(g<AddCommentResponse> call, av<AddCommentResponse> response) {
+    public void onResponse(Call<AddCommentResponse> call, Response<AddCommentResponse> response) {
         // A null body leaves the list, the input text and the keyboard as they were.
-        if (response.a() != null) {
-            List<CommentsEntity> list = response.a().getData();
+        if (response.body() != null) {
+            List<CommentsEntity> list = response.body().getData();
             fragment.comments.clear();
             if (list.size() == 0 && !fragment.loadedAll) {
                 fragment.loadedAll = true;
@@ -37,12 +37,12 @@ class AddCommentCallback implements j<AddCommentResponse> {
 
             // The input is cleared and the keyboard hidden only after a successful reply.
             fragment.commentInput.setText("");
-            com.yinglan.keyboard.a_2.b(fragment.getActivity());
+            com.yinglan.keyboard.HideUtil.hideSoftKeyboard(fragment.getActivity());
         }
     }
 
     @Override
-    public void a(g<AddCommentResponse> call, Throwable t) {
+    public void onFailure(Call<AddCommentResponse> call, Throwable t) {
     }
 
 }

@@ -10,7 +10,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 /**
  * Builds the indicator for BeautyFragment, with one tab for each entry in titles.
  */
-class BeautyIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 {
+class BeautyIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     final BeautyFragment fragment;
 
     BeautyIndicatorAdapter(BeautyFragment fragment) {
@@ -18,23 +18,23 @@ class BeautyIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null list gives zero tabs.
         return fragment.titles == null ? 0 : fragment.titles.size();
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c a(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
         // The 3.0 offset is turned from dp into pixels for the given context.
-        indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.b.a(context, 3.0));
+        indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
         indicator.setColors(fragment.getResources().getColor(R.color.color_FFA015));
         return indicator;
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d a(Context context, final int index) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
         SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
         simplePagerTitleView.setText(fragment.titles.get(index));
         simplePagerTitleView.setNormalColor(fragment.getResources().getColor(R.color.color_8a8a8a));

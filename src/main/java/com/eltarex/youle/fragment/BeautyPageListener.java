@@ -6,7 +6,7 @@ import android.util.Log;
 import cn.jzvd.JZVideoPlayer;
 
 /**
- * Keeps BeautyFragment.currentIndex in step with the selected page and calls JZVideoPlayer.a() on
+ * Keeps BeautyFragment.currentIndex in step with the selected page and calls releaseAllVideos() on
  * every page change.
  */
 class BeautyPageListener implements ViewPager.OnPageChangeListener {
@@ -29,7 +29,7 @@ class BeautyPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         fragment.currentIndex = position;
         Log.d(HomeFragment.class.getSimpleName(), "" + position);
     }

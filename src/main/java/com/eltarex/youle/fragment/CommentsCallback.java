@@ -1,8 +1,8 @@
 package com.eltarex.youle.fragment;
 
-import a.av;
-import a.g;
-import a.j;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.eltarex.youle.bean.CommentsEntity;
 import com.eltarex.youle.bean.CommentsResponse;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Handles one page of the comment list. Page 1 replaces the list; later pages append to it.
  */
-class CommentsCallback implements j<CommentsResponse> {
+class CommentsCallback implements Callback<CommentsResponse> {
     final int page;
     final DetailFragment fragment;
 
@@ -22,8 +22,8 @@ class CommentsCallback implements j<CommentsResponse> {
     }
 
     @Override
-    public void a(g<CommentsResponse> call, av<CommentsResponse> response) {
-        List<CommentsEntity> list = response.a().getData();
+    public void onResponse(Call<CommentsResponse> call, Response<CommentsResponse> response) {
+        List<CommentsEntity> list = response.body().getData();
         // A first page starts a fresh list, so the comments held so far are dropped. The empty
         // view is added only once and is removed when a later first page loads.
         if (page == 1) {
@@ -55,9 +55,9 @@ class CommentsCallback implements j<CommentsResponse> {
     }
 
     @Override
-    public void a(g<CommentsResponse> call, Throwable t) {
+    public void onFailure(Call<CommentsResponse> call, Throwable t) {
         // On failure the adapter is told so, and it can offer a retry of the same page.
-        com.orhanobut.logger.d.a((Object) "");
+        com.orhanobut.logger.Logger.d((Object) "");
         fragment.commentAdapter.loadMoreFail();
     }
 

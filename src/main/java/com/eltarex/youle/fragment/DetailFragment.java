@@ -161,7 +161,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
 
         // Every player is reset before a new header is built, so no other video keeps playing
         // behind this page.
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         adContainer = headView.findViewById(R.id.express_ad_container);
         QMUISpanTouchFixTextView pieceText = (QMUISpanTouchFixTextView) headView.findViewById(R.id.tv_piece);
         pieceText.setMovementMethodDefault();
@@ -182,7 +182,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
         goodRecyclerView.setFocusableInTouchMode(false);
         goodRecyclerView.requestFocus();
         LinearLayoutManager linearLayoutManagerWithSmoothScroller = new LinearLayoutManager(getActivity());
-        linearLayoutManagerWithSmoothScroller.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManagerWithSmoothScroller.setOrientation(LinearLayoutManager.HORIZONTAL);
         goodRecyclerView.setLayoutManager(linearLayoutManagerWithSmoothScroller);
         goodRecyclerView.setHasFixedSize(true);
         goodRecyclerView.setOnTouchListener(new DetailTouchListener(this));
@@ -244,7 +244,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
         goodNumText.setText(entity.getGreatCnt() + "人赞过");
     }
 
-    private void reportAction(String action) {
+    final void reportAction(String action) {
         ApiService apiService = RetrofitClient.create(ApiService.class);
         UserBehaviorCriteria criteria = new UserBehaviorCriteria();
         criteria.setUserid(SharedPrefsUtil.getUserId());
@@ -271,17 +271,17 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
      */
     final void scrollToPosition(int position) {
         targetPosition = position;
-        int firstItem = layoutManager.m();
-        int lastItem = layoutManager.n();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
+        int lastItem = layoutManager.findLastVisibleItemPosition();
         if (position <= firstItem) {
-            recyclerView.b(position);
+            recyclerView.scrollToPosition(position);
         } else if (position <= lastItem) {
             // getChildAt takes an index among visible children, so the adapter position is shifted
             // by firstItem.
             int top = recyclerView.getChildAt(position - firstItem).getTop();
             recyclerView.scrollBy(0, top);
         } else {
-            recyclerView.b(position);
+            recyclerView.scrollToPosition(position);
             pendingScroll = true;
         }
     }
@@ -298,7 +298,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
         commentAdapter.setOnItemChildClickListener(new CommentItemClickListener(this));
 
 
-        recyclerView.a(new FragmentScrollListener(this));
+        recyclerView.addOnScrollListener(new FragmentScrollListener(this));
 
     }
 
@@ -313,16 +313,16 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
      * rather than the raw URL.
      */
     private View createVideoHeader() {
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         View headView = getLayoutInflater().inflate(R.layout.video_header, (ViewGroup) recyclerView.getParent(), false);
         videoPlayer = (CustomVideoPlayer) headView.findViewById(R.id.videoplayer);
         int w = entity.getWidth();
         int h = entity.getHeight();
-        videoPlayer.aA = entity.getWidth();
-        videoPlayer.aB = entity.getHeight();
-        videoPlayer.y = w;
-        videoPlayer.z = h;
-        com.bumptech.glide.j.b(getContext()).a(entity.getImg()).j().a(0.5f).a(DiskCacheStrategy.ALL).a(videoPlayer.ac);
+        videoPlayer.count = entity.getWidth();
+        videoPlayer.limit = entity.getHeight();
+        videoPlayer.widthRatio = w;
+        videoPlayer.heightRatio = h;
+        com.bumptech.glide.Glide.with(getContext()).load(entity.getImg()).asBitmap().thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.ALL).into(videoPlayer.thumbImageView);
         String proxyUrl = BaseApplication.getProxy(getContext()).getProxyUrl(entity.getUrl());
         videoPlayer.setUp(proxyUrl, 1, entity.getPlayCnt(), entity.getPlayTime());
         videoPlayer.setPlayViderListenser(new VideoPlayListener(this));
@@ -362,7 +362,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
             params.height = height;
             params.width = BaseApplication.getInstance().channel;
         }
-        com.bumptech.glide.j.a(this).a(entity.getUrl()).a(R.drawable.pic_loading_default).d().a(DiskCacheStrategy.ALL).a(new GlideImageListener(this, img)).a(img);
+        com.bumptech.glide.Glide.with(this).load(entity.getUrl()).placeholder(R.drawable.pic_loading_default).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).listener(new GlideImageListener(this, img)).into(img);
         img.setOnClickListener(new OpenUrlClickListener(this));
 
 
@@ -469,9 +469,9 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
 
         // Only acts when the player is not in state 3; the player and the shared video state are
         // reset before this page loads.
-        if (videoPlayer != null && videoPlayer.m_2 != 3) {
-            JZVideoPlayer.a();
-            videoPlayer.e();
+        if (videoPlayer != null && videoPlayer.currentState != 3) {
+            JZVideoPlayer.releaseAllVideos();
+            videoPlayer.startVideo();
         }
     }
 

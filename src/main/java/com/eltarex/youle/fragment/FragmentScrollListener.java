@@ -2,8 +2,8 @@ package com.eltarex.youle.fragment;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ef;
-import android.support.v7.widget.en;
+import android.support.v7.widget.RecyclerView.LayoutManager;
+import android.support.v7.widget.RecyclerView.OnScrollListener;
 
 import com.eltarex.youle.util.DensityUtils;
 import com.eltarex.youle.util.ScreenUtil;
@@ -12,7 +12,7 @@ import com.eltarex.youle.util.ScreenUtil;
  * Handles two jobs on scroll: a one-time jump to a target item, and shrinking or restoring the
  * video player as the header leaves or returns.
  */
-class FragmentScrollListener extends en {
+class FragmentScrollListener extends OnScrollListener {
     final DetailFragment fragment;
 
     FragmentScrollListener(DetailFragment fragment) {
@@ -20,20 +20,20 @@ class FragmentScrollListener extends en {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // The jump runs once, on the first scroll callback after it is requested. The target item
         // must already be laid out, so it is offset by the first visible position to find its
         // child index.
         if (fragment.pendingScroll) {
             fragment.pendingScroll = false;
 
-            int n = fragment.targetPosition - fragment.layoutManager.m();
+            int n = fragment.targetPosition - fragment.layoutManager.findFirstVisibleItemPosition();
             // If the target is not among the attached children, the jump is dropped and not
             // retried.
             if (0 <= n && n < fragment.recyclerView.getChildCount()) {
@@ -48,11 +48,11 @@ class FragmentScrollListener extends en {
                 return;
             }
 
-            ef manager = recyclerView.e();
+            LayoutManager manager = recyclerView.getLayoutManager();
             if (manager instanceof LinearLayoutManager) {
-                int first = ((LinearLayoutManager) manager).w();
-                int item = ((LinearLayoutManager) manager).G();
-                int visible = ((LinearLayoutManager) manager).m();
+                int first = ((LinearLayoutManager) manager).getChildCount();
+                int item = ((LinearLayoutManager) manager).getItemCount();
+                int visible = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
 
                 // Once the header has scrolled away, shrink the player to a small window sized by the video's aspect ratio
                 if (visible == 1 && !fragment.commentsLoaded) {
@@ -70,21 +70,21 @@ class FragmentScrollListener extends en {
                         width = width / 3;
                     }
 
-                    fragment.videoPlayer.showTinyWindow(DensityUtils.dp2px(65.0F), width, (int) height);
+                    fragment.videoPlayer.startTinyWindowAt(DensityUtils.dp2px(65.0F), width, (int) height);
                     fragment.commentsLoaded = true;
                 }
-                com.orhanobut.logger.d.a((Object) (first + "----- " + item + " ----" + visible));
+                com.orhanobut.logger.Logger.d((Object) (first + "----- " + item + " ----" + visible));
             }
         } else if (dy < 0) {
             if (null == fragment.videoPlayer) {
                 return;
             }
 
-            ef manager = recyclerView.e();
+            LayoutManager manager = recyclerView.getLayoutManager();
             if (manager instanceof LinearLayoutManager) {
-                int first = ((LinearLayoutManager) manager).w();
-                int item = ((LinearLayoutManager) manager).G();
-                int visible = ((LinearLayoutManager) manager).m();
+                int first = ((LinearLayoutManager) manager).getChildCount();
+                int item = ((LinearLayoutManager) manager).getItemCount();
+                int visible = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
 
                 // The tiny window closes once the first item is visible again while scrolling up.
                 if (visible == 0 && fragment.commentsLoaded) {
@@ -95,7 +95,7 @@ class FragmentScrollListener extends en {
                         fragment.videoPlayer.closeTinyWindow();
                     } catch (Exception e) {}
                 }
-                com.orhanobut.logger.d.a((Object) (first + "----- " + item + " ----" + visible));
+                com.orhanobut.logger.Logger.d((Object) (first + "----- " + item + " ----" + visible));
             }
         }
     }

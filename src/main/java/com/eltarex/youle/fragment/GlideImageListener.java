@@ -2,16 +2,16 @@ package com.eltarex.youle.fragment;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.a.b;
-import com.bumptech.glide.request.b.k;
-import com.bumptech.glide.request.c;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.nq.nh.R;
 
 /**
  * Sets the scale type per load outcome. Both methods return false, so Glide still sets the
  * resource or the error image itself.
  */
-class GlideImageListener implements c<String, b> {
+class GlideImageListener implements RequestListener<String, GlideDrawable> {
     final DetailFragment fragment;
     final ImageView imageView;
 
@@ -21,14 +21,14 @@ class GlideImageListener implements c<String, b> {
     }
 
     @Override
-    public boolean a(b resource, String model, k<b> target, boolean isFromMemoryCache,
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache,
             boolean isFirstResource) {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         return false;
     }
 
     @Override
-    public boolean a(Exception e, String model, k<b> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         // The fallback image is shown centred and not stretched, unlike a loaded image.
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageResource(R.drawable.pic_loading_fail_default);

@@ -1,8 +1,8 @@
 package com.eltarex.youle.fragment;
 
-import a.av;
-import a.g;
-import a.j;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Shows the "great" users strip only when the list is non-null and has at least one entry.
  * Otherwise the layout keeps its current visibility.
  */
-class GoodListCallback implements j<GoodListResponse> {
+class GoodListCallback implements Callback<GoodListResponse> {
     final DetailFragment fragment;
 
     GoodListCallback(DetailFragment fragment) {
@@ -24,8 +24,8 @@ class GoodListCallback implements j<GoodListResponse> {
     }
 
     @Override
-    public void a(g<GoodListResponse> call, av<GoodListResponse> response) {
-        List<GoodListEntity> list = response.a().getData();
+    public void onResponse(Call<GoodListResponse> call, Response<GoodListResponse> response) {
+        List<GoodListEntity> list = response.body().getData();
         if (list != null && list.size() != 0) {
             fragment.greatLayout.setVisibility(View.VISIBLE);
             GoodHeaderAdapter adapter = new GoodHeaderAdapter(list);
@@ -34,7 +34,7 @@ class GoodListCallback implements j<GoodListResponse> {
     }
 
     @Override
-    public void a(g<GoodListResponse> call, Throwable t) {
+    public void onFailure(Call<GoodListResponse> call, Throwable t) {
 
     }
 }

@@ -26,7 +26,7 @@ class GreatClickListener implements View.OnClickListener {
             fragment.reportAction("great");
             fragment.entity.setIsGreat("1");
             fragment.goodImage.setSelected(true);
-            fragment.goodView.playAnimation(fragment.goodText);
+            fragment.goodView.show(fragment.goodText);
             // The count is raised on the client right away, for example "12" becomes "13", without
             // waiting for the server.
             fragment.entity.setGreatCnt(CounterUtil.incrementString(fragment.entity.getGreatCnt()));

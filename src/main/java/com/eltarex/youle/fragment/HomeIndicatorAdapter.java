@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.nq.nh.R;
 
-import net.lucode.hackware.magicindicator.buildins.b;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -14,7 +14,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Builds the home tab bar from the fragment's titles. A null title list yields zero tabs and no
  * crash.
  */
-class HomeIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 {
+class HomeIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     final HomeFragment fragment;
 
     HomeIndicatorAdapter(HomeFragment fragment) {
@@ -22,25 +22,25 @@ class HomeIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.c
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragment.titles == null ? 0 : fragment.titles.size();
     }
 
     @Override
-    public c a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // The mode value, 2, is passed through to LinePagerIndicator as it stands.
         indicator.setMode(2);
         // The line sits 3 dp above the bottom, converted to pixels for this context.
-        indicator.setYOffset(b.a(context, 3.0));
+        indicator.setYOffset(UIUtil.dip2px(context, 3.0));
         indicator.setColors(fragment.getResources().getColor(R.color.color_FFA015));
         return indicator;
     }
 
     @Override
-    public d a(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
-        // The index comes from a() above, so titles must not change between the count and this
+        // The index is below getCount(), so titles must not change between the count and this
         // call.
         simplePagerTitleView.setText(fragment.titles.get(index));
         simplePagerTitleView.setNormalColor(fragment.getResources().getColor(R.color.color_8a8a8a));

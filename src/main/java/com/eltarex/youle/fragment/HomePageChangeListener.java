@@ -6,7 +6,7 @@ import android.util.Log;
 import cn.jzvd.JZVideoPlayer;
 
 /**
- * Tracks the selected home tab. Turning to another page first calls JZVideoPlayer.a(), so a video
+ * Tracks the selected home tab. Turning to another page first calls releaseAllVideos(), so a video
  * on the old page does not keep playing.
  */
 class HomePageChangeListener implements ViewPager.OnPageChangeListener {
@@ -23,7 +23,7 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int i) {
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         // The index is stored for HomeTabClickListener, which uses it to tell a tap on the current
         // tab apart from a switch.
         fragment.currentIndex = i;

@@ -157,7 +157,7 @@ public class MineFragment extends BasePageFragment implements View.OnClickListen
         commonNavigator.setAdapter(new MineIndicatorAdapter(this));
         magicIndicator.setNavigator(commonNavigator);
         // Binds the indicator to the pager so swiping and tab selection stay in step.
-        net.lucode.hackware.magicindicator.d.a(magicIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     @Override
@@ -243,10 +243,10 @@ public class MineFragment extends BasePageFragment implements View.OnClickListen
      */
     private void showDefaultUserInfo() {
         //头像
-        com.bumptech.glide.j.a(getActivity()).a(Integer.valueOf(R.drawable.default_round_head))
-                .a(R.drawable.default_round_head).a(DiskCacheStrategy.ALL)
-                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.b(getActivity())})
-                .a(headerImage);
+        com.bumptech.glide.Glide.with(getActivity()).load(Integer.valueOf(R.drawable.default_round_head))
+                .placeholder(R.drawable.default_round_head).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(getActivity())})
+                .into(headerImage);
         greatCountText.setText("0");
         fansCountText.setText("0");
         focusCountText.setText("0");

@@ -5,15 +5,15 @@ import android.graphics.Color;
 
 import com.nq.nh.R;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Builds the mine tab bar from tabTitleList. A null list yields zero tabs.
  */
-class MineIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 {
+class MineIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     final MineFragment fragment;
 
     MineIndicatorAdapter(MineFragment fragment) {
@@ -21,12 +21,12 @@ class MineIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.c
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragment.tabTitleList == null ? 0 : fragment.tabTitleList.size();
     }
 
     @Override
-    public c a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // The selected tab is marked by a white rounded fill behind its title, not by a line.
         WrapPagerIndicator indicator = new WrapPagerIndicator(context);
         indicator.setRoundRadius(2);
@@ -35,9 +35,9 @@ class MineIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.c
     }
 
     @Override
-    public d a(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
-        // The index is bounded by a(), so the list must not shrink between the count and this
+        // The index is below getCount(), so the list must not shrink between the count and this
         // call.
         simplePagerTitleView.setText(fragment.tabTitleList.get(index));
         simplePagerTitleView.setNormalColor(fragment.getResources().getColor(R.color.color_515151));
@@ -51,7 +51,7 @@ class MineIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.c
     }
 
     @Override
-    public float b(Context context, int index) {
+    public float getTitleWeight(Context context, int index) {
         // Every tab returns the same weight of 1, so all tabs share the bar width equally when the
         // navigator lays tabs out by weight.
         return 1;

@@ -7,7 +7,7 @@ import cn.jzvd.JZVideoPlayer;
 
 /**
  * Tracks the selected tab on the mine screen. Turning to another page first calls
- * JZVideoPlayer.a() so the old page's video does not keep playing.
+ * JZVideoPlayer.releaseAllVideos() so the old page's video does not keep playing.
  */
 class MinePageChangeListener implements ViewPager.OnPageChangeListener {
     final MineFragment fragment;
@@ -24,7 +24,7 @@ class MinePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int i) {
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         // The index is stored so that tab clicks can compare against the current page.
         fragment.currentIndex = i;
         Log.d(HomeFragment.class.getSimpleName(), "" + i);

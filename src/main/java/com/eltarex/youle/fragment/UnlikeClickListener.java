@@ -26,7 +26,7 @@ class UnlikeClickListener implements View.OnClickListener {
             fragment.reportAction("unlike");
             fragment.entity.setUnlike("1");
             fragment.buryImage.setSelected(true);
-            fragment.goodView.playAnimation(fragment.buryText);
+            fragment.goodView.show(fragment.buryText);
             // The unlike count is raised locally, for example "4" becomes "5", right after the
             // report is sent.
             fragment.entity.setUnlikeCnt(CounterUtil.incrementString(fragment.entity.getUnlikeCnt()));

@@ -1,8 +1,8 @@
 package com.eltarex.youle.fragment;
 
-import a.av;
-import a.g;
-import a.j;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.eltarex.youle.bean.UserBehaviorResponse;
 import com.eltarex.youle.util.ToastUtil;
@@ -10,7 +10,7 @@ import com.eltarex.youle.util.ToastUtil;
 /**
  * Applies a like or an unlike locally once the server replies.
  */
-class UserBehaviorCallback implements j<UserBehaviorResponse> {
+class UserBehaviorCallback implements Callback<UserBehaviorResponse> {
     final DetailFragment fragment;
     final String behavior;
 
@@ -20,8 +20,8 @@ class UserBehaviorCallback implements j<UserBehaviorResponse> {
     }
 
     @Override
-    public void a(g<UserBehaviorResponse> call, av<UserBehaviorResponse> response) {
-        UserBehaviorResponse entity = response.a();
+    public void onResponse(Call<UserBehaviorResponse> call, Response<UserBehaviorResponse> response) {
+        UserBehaviorResponse entity = response.body();
 
         // Status 0 with a body means the server refused the action, so its message is shown and no
         // state changes. Any other reply, including a null body, marks the action as done.
@@ -39,7 +39,7 @@ class UserBehaviorCallback implements j<UserBehaviorResponse> {
     }
 
     @Override
-    public void a(g<UserBehaviorResponse> call, Throwable t) {
+    public void onFailure(Call<UserBehaviorResponse> call, Throwable t) {
 
     }
 

@@ -2,9 +2,9 @@ package com.eltarex.youle.fragment;
 
 import android.view.View;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nq.nh.R;
@@ -54,16 +54,16 @@ class UserInfoCallback implements Callback<UserInfoResponse> {
                 SharedPrefsUtil.putString2("spInfo", "phonenum", fragment.userInfo.getPhoneNumber());
             }
             //头像
-            com.bumptech.glide.j.a(fragment.getActivity()).a(fragment.userInfo.getImg())
-                    .a(R.drawable.default_round_head).a(DiskCacheStrategy.ALL)
-                    .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.b(fragment.getActivity())})
-                    .a(fragment.headerImage);
-            com.orhanobut.logger.d.a((Object) "");
+            com.bumptech.glide.Glide.with(fragment.getActivity()).load(fragment.userInfo.getImg())
+                    .placeholder(R.drawable.default_round_head).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(fragment.getActivity())})
+                    .into(fragment.headerImage);
+            com.orhanobut.logger.Logger.d((Object) "");
         }
     }
 
     @Override
     public void onFailure(Call<UserInfoResponse> call, Throwable t) {
-        com.orhanobut.logger.d.a((Object) "");
+        com.orhanobut.logger.Logger.d((Object) "");
     }
 }

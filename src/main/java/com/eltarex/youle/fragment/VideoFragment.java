@@ -67,7 +67,7 @@ public class VideoFragment extends BasePageFragment {
         commonNavigator.setScrollPivotX(0.25f);
         commonNavigator.setAdapter(new VideoIndicatorAdapter(this));
         magicIndicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.d.a(magicIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     @Override

@@ -28,8 +28,8 @@ class VideoPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // JZVideoPlayer.a() is called on every page selection, before the index is updated.
-        JZVideoPlayer.a();
+        // releaseAllVideos() is called on every page selection, before the index is updated.
+        JZVideoPlayer.releaseAllVideos();
         fragment.currentIndex = position;
         Log.d(HomeFragment.class.getSimpleName(), "" + position);
     }

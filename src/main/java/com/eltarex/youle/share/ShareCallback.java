@@ -1,8 +1,8 @@
 package com.eltarex.youle.share;
 
-import a.av;
-import a.g;
-import a.j;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -14,7 +14,7 @@ import com.eltarex.youle.util.ToastUtil;
 /**
  * 用户行为请求回调：复制链接、收藏或分享到对应平台
  */
-class ShareCallback implements j<UserBehaviorResponse> {
+class ShareCallback implements Callback<UserBehaviorResponse> {
     /**
      * Supplies the context for the clipboard and the channel, title and image used to pick and
      * fill the share call.
@@ -39,8 +39,8 @@ class ShareCallback implements j<UserBehaviorResponse> {
     }
 
     @Override
-    public void a(g<UserBehaviorResponse> call, av<UserBehaviorResponse> response) {
-        UserBehaviorResponse behaviorResponse = response.a();
+    public void onResponse(Call<UserBehaviorResponse> call, Response<UserBehaviorResponse> response) {
+        UserBehaviorResponse behaviorResponse = response.body();
         if (behaviorResponse == null || behaviorResponse.status != 0) {
             ShareEntity result = behaviorResponse.getData();
             if ("copy".equals(action)) {
@@ -73,7 +73,7 @@ class ShareCallback implements j<UserBehaviorResponse> {
     }
 
     @Override
-    public void a(g<UserBehaviorResponse> call, Throwable t) {
+    public void onFailure(Call<UserBehaviorResponse> call, Throwable t) {
 
     }
 }

@@ -49,7 +49,7 @@ public class ShareHelper implements Handler.Callback,PlatformActionListener{
             return;
         }
         arrayMap.put("data",data);
-        apiService.getUserBehavior(arrayMap).a(new ShareCallback(this,additionalData,behavior));
+        apiService.getUserBehavior(arrayMap).enqueue(new ShareCallback(this,additionalData,behavior));
     }
 
     final void sendSimpleBehavior(String behavior){

@@ -3,5 +3,5 @@ package com.eltarex.youle.share;
 import cn.sharesdk.framework.ShareSDK;
 
 public class ShareSdkHolder {
-    public static ShareSDK shareSdk;
+    public static ShareSDK sdk;
 }

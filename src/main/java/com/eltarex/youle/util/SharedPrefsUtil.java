@@ -55,6 +55,21 @@ public class SharedPrefsUtil {
         BaseApplication.getInstance().getSharedPreferences(fileName, mode).edit().putInt(key, value).apply();
     }
 
+    public static String getString(String fileName, String key) {
+        return getString2(fileName, key);
+    }
+
+    public static void put(String fileName, String key, String value) {
+        putString2(fileName, key, value);
+    }
+
+    /**
+     * Stored as a boolean, so getBoolean2 reads it back.
+     */
+    public static void put(String fileName, String key, boolean value) {
+        putBoolean2(fileName, key, value);
+    }
+
     public static String getImei() {
         return getString2("spInfo", "imei");
     }

@@ -1,9 +1,9 @@
 package com.eltarex.youle.video;
 
-import cn.jzvd.q;
+import cn.jzvd.JZVideoPlayerManager;
 
 /**
- * The task runs after the post, so q.c() may be null by then; it then does nothing.
+ * The task runs after the post, so getCurrentJzvd() may be null by then; it then does nothing.
  */
 class AudioPreparedTask implements Runnable {
     private final VideoMediaInterface player;
@@ -14,8 +14,8 @@ class AudioPreparedTask implements Runnable {
 
     @Override
     public void run() {
-        if (q.c() != null) {
-            q.c().f();
+        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+            JZVideoPlayerManager.getCurrentJzvd().onPrepared();
         }
     }
 }

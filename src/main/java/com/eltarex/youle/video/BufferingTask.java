@@ -1,9 +1,9 @@
 package com.eltarex.youle.video;
 
-import cn.jzvd.q;
+import cn.jzvd.JZVideoPlayerManager;
 
 /**
- * percent is passed through unchanged from onBufferingUpdate. It is skipped when q.c() is null at
+ * percent is passed through unchanged from onBufferingUpdate. It is skipped when getCurrentJzvd() is null at
  * run time.
  */
 class BufferingTask implements Runnable {
@@ -17,8 +17,8 @@ class BufferingTask implements Runnable {
 
     @Override
     public void run() {
-        if (q.c() != null) {
-            q.c().setBufferProgress(percent);
+        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+            JZVideoPlayerManager.getCurrentJzvd().setBufferProgress(percent);
         }
     }
 }

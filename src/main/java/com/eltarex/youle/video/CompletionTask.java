@@ -1,9 +1,9 @@
 package com.eltarex.youle.video;
 
-import cn.jzvd.q;
+import cn.jzvd.JZVideoPlayerManager;
 
 /**
- * Checks q.c() when run, because it may differ from post time.
+ * Checks getCurrentJzvd() when run, because it may differ from post time.
  */
 class CompletionTask implements Runnable {
     private final VideoMediaInterface player;
@@ -14,8 +14,8 @@ class CompletionTask implements Runnable {
 
     @Override
     public void run() {
-        if (q.c() != null) {
-            q.c().n();
+        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+            JZVideoPlayerManager.getCurrentJzvd().onAutoCompletion();
         }
     }
 }

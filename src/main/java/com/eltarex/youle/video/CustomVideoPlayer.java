@@ -16,8 +16,8 @@ import java.lang.reflect.Constructor;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
-import cn.jzvd.m;
-import cn.jzvd.q;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JZVideoPlayerManager;
 
 import com.nq.nh.R;
 
@@ -43,77 +43,77 @@ public class CustomVideoPlayer extends JZVideoPlayerStandard {
     }
 
     @Override
-    public void A() {
-        // c is set before super.A() runs; count equal to limit takes the else branch.
+    public void startWindowFullscreen() {
+        // Set before the super call runs; count equal to limit takes the else branch.
         if (count > limit) {
-            c = 0;
+            FULLSCREEN_ORIENTATION = 0;
         } else {
-            c = 4;
-            c = 5;
+            FULLSCREEN_ORIENTATION = 4;
+            FULLSCREEN_ORIENTATION = 5;
         }
-        super.A();
+        super.startWindowFullscreen();
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         setVisiblity(INVISIBLE);
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onStateError() {
+        super.onStateError();
         setVisiblity(INVISIBLE);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void startVideo() {
+        super.startVideo();
         if (playListener != null)
-            playListener.onAutoComplete();
+            playListener.onPlay();
     }
 
     @Override
-    public void T() {
-        // Only the 6 branch shows ah, and every other branch hides it. The final else keeps q_2's
-        // current visibility.
-        if (m_2 == 3) {
-            q_2.setVisibility(View.VISIBLE);
-            q_2.setImageResource(R.drawable.custom_click_pause_selector);
-            ah.setVisibility(INVISIBLE);
-        } else if (m_2 == 7) {
-            q_2.setVisibility(View.INVISIBLE);
-            ah.setVisibility(INVISIBLE);
-        } else if (m_2 == 6) {
-            q_2.setVisibility(View.VISIBLE);
-            q_2.setImageResource(R.drawable.jz_click_replay_selector);
-            ah.setVisibility(VISIBLE);
+    public void updateStartImage() {
+        // Only the 6 branch shows replayTextView, and every other branch hides it. The final else
+        // keeps startButton's current visibility.
+        if (currentState == 3) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(R.drawable.custom_click_pause_selector);
+            replayTextView.setVisibility(INVISIBLE);
+        } else if (currentState == 7) {
+            startButton.setVisibility(View.INVISIBLE);
+            replayTextView.setVisibility(INVISIBLE);
+        } else if (currentState == 6) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(R.drawable.jz_click_replay_selector);
+            replayTextView.setVisibility(VISIBLE);
         } else {
-            q_2.setImageResource(R.drawable.custom_click_play_selector);
-            ah.setVisibility(INVISIBLE);
+            startButton.setImageResource(R.drawable.custom_click_play_selector);
+            replayTextView.setVisibility(INVISIBLE);
         }
     }
 
     public void startTinyWindowAt(int marginTop, int tinyViewWidth, int tinyViewHeight) {
         Log.i("JiaoZiVideoPlayer", "startWindowTiny  [" + this.hashCode() + "] ");
-        // a(9) runs even when the early return below skips the tiny window.
-        a(9);
-        if (m_2 == 0 || m_2 == 7) {
+        // onEvent(9) runs even when the early return below skips the tiny window.
+        onEvent(9);
+        if (currentState == 0 || currentState == 7) {
             return;
         }
-        ViewGroup vp = (ViewGroup) m.b(getContext()).findViewById(Window.ID_ANDROID_CONTENT);
+        ViewGroup vp = (ViewGroup) JZUtils.scanForActivity(getContext()).findViewById(Window.ID_ANDROID_CONTENT);
         // Only one view with jz_tiny_id is kept in the content view; an earlier one is removed
         // first.
         View old = vp.findViewById(R.id.jz_tiny_id);
         if (old != null) {
             vp.removeView(old);
         }
-        v.removeView(cn.jzvd.b.a);
+        textureViewContainer.removeView(cn.jzvd.JZMediaManager.textureView);
         try {
             // The runtime class, including any subclass, needs a public constructor taking only a
             // Context. Otherwise the exception is printed, no tiny window is added, and the
-            // removal of cn.jzvd.b.a from v still stands.
-            Constructor<JZVideoPlayer> constructor = (Constructor<JZVideoPlayer>) CustomVideoPlayer.this.getClass().getConstructor(Context.class);
+            // removal of the texture view from textureViewContainer still stands.
+            Constructor<? extends JZVideoPlayer> constructor = CustomVideoPlayer.this.getClass().getConstructor(Context.class);
             JZVideoPlayer jzVideoPlayer = constructor.newInstance(getContext());
             jzVideoPlayer.setId(R.id.jz_tiny_id);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(tinyViewWidth, tinyViewHeight);
@@ -122,12 +122,12 @@ public class CustomVideoPlayer extends JZVideoPlayerStandard {
             lp.gravity = Gravity.RIGHT | Gravity.TOP;
             vp.addView(jzVideoPlayer, lp);
 
-            jzVideoPlayer.setUp(A, B, 3, o);
-            jzVideoPlayer.setState(m_2);
-            jzVideoPlayer.q();
-            q.b(jzVideoPlayer);
-            // g() here makes this player's overlay visible again.
-            g();
+            jzVideoPlayer.setUp(dataSourceObjects, currentUrlMapIndex, 3, objects);
+            jzVideoPlayer.setState(currentState);
+            jzVideoPlayer.addTextureView();
+            JZVideoPlayerManager.setSecondFloor(jzVideoPlayer);
+            // onStateNormal() here makes this player's overlay visible again.
+            onStateNormal();
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -135,15 +135,19 @@ public class CustomVideoPlayer extends JZVideoPlayerStandard {
         }
     }
 
+    public void closeTinyWindow() {
+        playOnThisJzvd();
+    }
+
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.custom_layout_standard;
     }
 
     @Override
-    public void c(Context context) {
+    public void init(Context context) {
         // A missing id leaves its field null, and later setText or setVisibility calls then throw.
-        super.c(context);
+        super.init(context);
         customLayout = (RelativeLayout) findViewById(R.id.custom_layout);
         playCountText = (TextView) findViewById(R.id.tv_play_count);
         playTimeText = (TextView) findViewById(R.id.tv_play_time);
@@ -155,31 +159,31 @@ public class CustomVideoPlayer extends JZVideoPlayerStandard {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onStatePause() {
+        super.onStatePause();
         setVisiblity(INVISIBLE);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStateNormal() {
+        super.onStateNormal();
         setVisiblity(VISIBLE);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStatePreparing() {
+        super.onStatePreparing();
         setVisiblity(INVISIBLE);
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         setVisiblity(INVISIBLE);
     }
 
     /**
-     * customLayout is assigned in c(Context), so calling this before that throws
+     * customLayout is assigned in init(Context), so calling this before that throws
      * NullPointerException.
      */
     public void setVisiblity(int visiblity) {
@@ -189,8 +193,8 @@ public class CustomVideoPlayer extends JZVideoPlayerStandard {
     @Override
     public void setUp(String url, int screen, Object... objects) {
         super.setUp(url, screen, objects);
-        // An empty array leaves the texts and ab unchanged. More than two entries skip both texts
-        // but still clear ab. For example, objects[0] = 1200 shows "1200人播放".
+        // An empty array leaves the texts and titleTextView unchanged. More than two entries skip
+        // both texts but still clear titleTextView. For example, objects[0] = 1200 shows "1200人播放".
         if (objects.length != 0) {
             if (objects.length == 1) {
                 //UI 显示播放数量
@@ -204,7 +208,7 @@ public class CustomVideoPlayer extends JZVideoPlayerStandard {
                 if (objects[1] != null)
                     playTimeText.setText(objects[1].toString());
             }
-            ab.setText("");
+            titleTextView.setText("");
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.eltarex.youle.video;
 
-import cn.jzvd.q;
+import cn.jzvd.JZVideoPlayerManager;
 
 /**
- * Passes what and extra through unchanged and does nothing if q.c() is null at run time.
+ * Passes what and extra through unchanged and does nothing if getCurrentJzvd() is null at run time.
  */
 class ErrorTask implements Runnable {
     private final VideoMediaInterface player;
@@ -18,8 +18,8 @@ class ErrorTask implements Runnable {
 
     @Override
     public void run() {
-        if (q.c() != null) {
-            q.c().b(what, extra);
+        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+            JZVideoPlayerManager.getCurrentJzvd().onError(what, extra);
         }
     }
 }

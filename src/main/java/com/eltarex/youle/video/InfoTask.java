@@ -1,11 +1,11 @@
 package com.eltarex.youle.video;
 
-import cn.jzvd.q;
+import cn.jzvd.JZVideoPlayerManager;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
- * Rendering start goes to f() instead of a(what, extra), so a() never receives that code. It does
- * nothing if q.c() is null.
+ * Rendering start goes to onPrepared() instead of onInfo(what, extra), so onInfo() never gets that
+ * code. It does nothing if getCurrentJzvd() is null.
  */
 class InfoTask implements Runnable {
     private final VideoMediaInterface player;
@@ -20,11 +20,11 @@ class InfoTask implements Runnable {
 
     @Override
     public void run() {
-        if (q.c() != null) {
+        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
             if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                q.c().f();
+                JZVideoPlayerManager.getCurrentJzvd().onPrepared();
             } else {
-                q.c().a(what, extra);
+                JZVideoPlayerManager.getCurrentJzvd().onInfo(what, extra);
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.eltarex.youle.video;
 
 /**
- * Called from CustomVideoPlayer.e() after the superclass call, only when a listener is set.
+ * Called from CustomVideoPlayer.startVideo() after the superclass call, only when a listener is set.
  */
 public interface PlayCallback {
-    void onAutoComplete();
+    void onPlay();
 }

@@ -1,9 +1,9 @@
 package com.eltarex.youle.video;
 
-import cn.jzvd.q;
+import cn.jzvd.JZVideoPlayerManager;
 
 /**
- * Calls F() only if q.c() is non-null when the task runs.
+ * Calls onSeekComplete() only if getCurrentJzvd() is non-null when the task runs.
  */
 class SeekCompleteTask implements Runnable {
     private final VideoMediaInterface player;
@@ -14,8 +14,8 @@ class SeekCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        if (q.c() != null) {
-            q.c().F();
+        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+            JZVideoPlayerManager.getCurrentJzvd().onSeekComplete();
         }
     }
 }

@@ -9,15 +9,15 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkTimedText;
 
-public class VideoMediaInterface extends cn.jzvd.a_2 implements IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnPreparedListener, IMediaPlayer.OnSeekCompleteListener, IMediaPlayer.OnTimedTextListener, IMediaPlayer.OnVideoSizeChangedListener {
+public class VideoMediaInterface extends cn.jzvd.JZMediaInterface implements IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnPreparedListener, IMediaPlayer.OnSeekCompleteListener, IMediaPlayer.OnTimedTextListener, IMediaPlayer.OnVideoSizeChangedListener {
     /**
-     * Null until b() runs. Every method except e() needs b() to have run first.
+     * Null until prepare() runs. Every method except release() needs prepare() to have run first.
      */
     IjkMediaPlayer mediaPlayer;
 
     @Override
-    public void b() {
-        // Each b() call makes a new player and replaces the field without releasing the old one.
+    public void prepare() {
+        // Each call makes a new player and replaces the field without releasing the old one.
         mediaPlayer = new IjkMediaPlayer();
         mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 0);//关闭硬解码
         mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "opensles", 0);//1位开启，0位关闭
@@ -37,7 +37,7 @@ public class VideoMediaInterface extends cn.jzvd.a_2 implements IMediaPlayer.OnB
         mediaPlayer.setOnSeekCompleteListener(this);
         mediaPlayer.setOnTimedTextListener(this);
         try {
-            mediaPlayer.setDataSource(a.toString());
+            mediaPlayer.setDataSource(currentDataSource.toString());
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setScreenOnWhilePlaying(true);
             mediaPlayer.prepareAsync();
@@ -47,45 +47,50 @@ public class VideoMediaInterface extends cn.jzvd.a_2 implements IMediaPlayer.OnB
     }
 
     @Override
-    public void a() {
+    public void start() {
         mediaPlayer.start();
     }
 
     @Override
-    public void c() {
+    public void pause() {
         mediaPlayer.pause();
     }
 
     @Override
-    public boolean d() {
+    public boolean isPlaying() {
         return mediaPlayer.isPlaying();
     }
 
     @Override
-    public void a(long time) {
+    public void seekTo(long time) {
         mediaPlayer.seekTo(time);
     }
 
     @Override
-    public long f() {
+    public long getCurrentPosition() {
         return mediaPlayer.getCurrentPosition();
     }
 
     @Override
-    public long g() {
+    public long getDuration() {
         return mediaPlayer.getDuration();
     }
 
     @Override
-    public void a(Surface surface) {
+    public void setSurface(Surface surface) {
         mediaPlayer.setSurface(surface);
     }
 
     @Override
-    public void e() {
-        // Guards the case where b() never ran.
+    public void release() {
+        // Guards the case where prepare() never ran.
         if (mediaPlayer != null)
             mediaPlayer.release();
+    }
+
+    @Override
+    public void setVolume(float leftVolume, float rightVolume) {
+        mediaPlayer.setVolume(leftVolume, rightVolume);
     }
 
     @Override
@@ -95,49 +100,49 @@ public class VideoMediaInterface extends cn.jzvd.a_2 implements IMediaPlayer.OnB
 
     @Override
     public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sar_num, int sar_den) {
-        cn.jzvd.b.a().g = mp.getVideoWidth();
-        cn.jzvd.b.a().h = mp.getVideoHeight();
-        // Every listener here only posts a Runnable through cn.jzvd.b.a().k, and none touches
+        cn.jzvd.JZMediaManager.instance().currentVideoWidth = mp.getVideoWidth();
+        cn.jzvd.JZMediaManager.instance().currentVideoHeight = mp.getVideoHeight();
+        // Every listener here only posts a Runnable through mainThreadHandler, and none touches
         // views directly.
-        cn.jzvd.b.a().k.post(new VideoSizeTask(this));
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new VideoSizeTask(this));
     }
 
     @Override
     public void onPrepared(IMediaPlayer mp) {
         mediaPlayer.start();
         // contains matches "mp3" anywhere in the lowercased string, host and query included. It
-        // posts the same q.c().f() call that InfoTask makes on video rendering start.
-        if (a.toString().toLowerCase().contains("mp3")) {
-            cn.jzvd.b.a().k.post(new AudioPreparedTask(this));
+        // posts the same onPrepared() call that InfoTask makes on video rendering start.
+        if (currentDataSource.toString().toLowerCase().contains("mp3")) {
+            cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new AudioPreparedTask(this));
         }
     }
 
     @Override
     public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
-        cn.jzvd.b.a().k.post(new InfoTask(this, what, extra));
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new InfoTask(this, what, extra));
         // false means this info event is not reported as handled.
         return false;
     }
 
     @Override
     public boolean onError(final IMediaPlayer mp, final int what, final int extra) {
-        cn.jzvd.b.a().k.post(new ErrorTask(this, what, extra));
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new ErrorTask(this, what, extra));
         // true reports the error as handled to the ijk player.
         return true;
     }
 
     @Override
     public void onCompletion(final IMediaPlayer mp) {
-        cn.jzvd.b.a().k.post(new CompletionTask(this));
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new CompletionTask(this));
     }
 
     @Override
     public void onBufferingUpdate(IMediaPlayer mp, int percent) {
-        cn.jzvd.b.a().k.post(new BufferingTask(this, percent));
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new BufferingTask(this, percent));
     }
 
     @Override
     public void onSeekComplete(IMediaPlayer mp) {
-        cn.jzvd.b.a().k.post(new SeekCompleteTask(this));
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new SeekCompleteTask(this));
     }
 }

@@ -1,9 +1,9 @@
 package com.eltarex.youle.video;
 
-import cn.jzvd.q;
+import cn.jzvd.JZVideoPlayerManager;
 
 /**
- * Checks q.c() again at run time and skips u() if it is null.
+ * Checks getCurrentJzvd() again at run time and skips onVideoSizeChanged() if it is null.
  */
 class VideoSizeTask implements Runnable {
     private final VideoMediaInterface player;
@@ -14,8 +14,8 @@ class VideoSizeTask implements Runnable {
 
     @Override
     public void run() {
-        if (q.c() != null) {
-            q.c().u();
+        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+            JZVideoPlayerManager.getCurrentJzvd().onVideoSizeChanged();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
-import com.eltarex.youle.R;
+import com.nq.nh.R;
 
 /**
  * 带计时的button，用在获取验证码的button上面。

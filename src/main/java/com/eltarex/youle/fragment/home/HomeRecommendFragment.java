@@ -93,22 +93,22 @@ public class HomeRecommendFragment extends BasePageFragment implements NativeExp
      * Scrolls so that position ends up at the top; when it lies below the visible range,
      * pendingScroll marks that a second adjustment is still due.
      */
-    private void scrollToPosition(int position) {
+    final void scrollToPosition(int position) {
         scrollTarget = position;
         //第一个可见位置
-        int firstItem = layoutManager.m();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
         //最后一个可见位置
-        int lastItem = layoutManager.n();
+        int lastItem = layoutManager.findLastVisibleItemPosition();
         if (position <= firstItem) {
             //当要置顶的项在当前显示的第一个项的前面时
-            recyclerView.b(position);
+            recyclerView.scrollToPosition(position);
         } else if (position <= lastItem) {
             //当要置顶的项已经在屏幕上显示时
             int top = recyclerView.getChildAt(position - firstItem).getTop();
             recyclerView.scrollBy(0, top);
         } else {
             //当要置顶的项在当前显示的最后一项的后面时
-            recyclerView.b(position);
+            recyclerView.scrollToPosition(position);
             pendingScroll = true;
         }
     }
@@ -148,7 +148,7 @@ public class HomeRecommendFragment extends BasePageFragment implements NativeExp
             e.printStackTrace();
         }
         map.put("data", json);
-        api.getContentList(map).a(new RecommendDataCallback(this, freshType));
+        api.getContentList(map).enqueue(new RecommendDataCallback(this, freshType));
     }
 
     // 显示toast
@@ -162,7 +162,7 @@ public class HomeRecommendFragment extends BasePageFragment implements NativeExp
     }
 
     private void setupScrollListener() {
-        recyclerView.a(new RecommendScrollListener(this));
+        recyclerView.addOnScrollListener(new RecommendScrollListener(this));
     }
 
     private void setupLoadMore() {
@@ -377,7 +377,7 @@ public class HomeRecommendFragment extends BasePageFragment implements NativeExp
             adLoadCount = 10 / adFrequency;
         }
 
-        recyclerView.a(new VideoDetachListener(this));
+        recyclerView.addOnChildAttachStateChangeListener(new VideoDetachListener(this));
         adapter = new MultipleItemQuickAdapter(getActivity(), null);
         layoutManager = new WrapContentLinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);

@@ -35,7 +35,7 @@ class MainActivityHandler extends Handler
 
         // Message 1 only writes a log line.
         case 1:
-            com.orhanobut.logger.d.a((Object) "----------play");
+            com.orhanobut.logger.Logger.d((Object) "----------play");
             return;
         }
     }

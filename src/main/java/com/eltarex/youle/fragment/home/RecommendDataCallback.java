@@ -1,8 +1,8 @@
 package com.eltarex.youle.fragment.home;
 
-import a.av;
-import a.g;
-import a.j;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import java.util.List;
  * or any other action).
  */
 class RecommendDataCallback
-        implements j<DataListResponse> {
+        implements Callback<DataListResponse> {
     final HomeRecommendFragment fragment;
     final String action;
 
@@ -29,7 +29,7 @@ class RecommendDataCallback
     }
 
     @Override
-    public void a(g<DataListResponse> call, Throwable throwable) {
+    public void onFailure(Call<DataListResponse> call, Throwable throwable) {
         // The spinner is stopped first so it never stays on, whichever branch returns below.
         fragment.swipeRefreshLayout.setRefreshing(false);
         // A failed refresh only re-enables load-more, which the refresh turned off; a failed
@@ -44,9 +44,9 @@ class RecommendDataCallback
     }
 
     @Override
-    public void a(g<DataListResponse> call, av<DataListResponse> response) {
+    public void onResponse(Call<DataListResponse> call, Response<DataListResponse> response) {
         fragment.swipeRefreshLayout.setRefreshing(false);
-        DataListResponse body = response.a();
+        DataListResponse body = response.body();
         // A missing body keeps any shown items; only an empty list gets the load-fail view.
         if (body == null) {
             if (fragment.dataList == null || fragment.dataList.size() == 0) {
@@ -69,7 +69,7 @@ class RecommendDataCallback
         }
         // data is assumed non-null from here on, except in the attention refresh branch, which
         // checks for null.
-        List data = response.a().getData();
+        List data = response.body().getData();
         if (action.equals("down")) {
             fragment.swipeRefreshLayout.setRefreshing(false);
             // The attention feed replaces its list on refresh, while other feeds prepend new items

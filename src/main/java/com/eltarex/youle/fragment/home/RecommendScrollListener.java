@@ -31,7 +31,7 @@ class RecommendScrollListener extends RecyclerView.OnScrollListener {
                     if (fragment.getContext() != null) {
                         // Glide requests are resumed when idle and paused while dragging or
                         // settling, which keeps scrolling smooth.
-                        com.bumptech.glide.j.b(fragment.getContext()).c();
+                        com.bumptech.glide.Glide.with(fragment.getContext()).resumeRequests();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -40,7 +40,7 @@ class RecommendScrollListener extends RecyclerView.OnScrollListener {
             case RecyclerView.SCROLL_STATE_DRAGGING:    // The RecyclerView is currently being dragged by outside input such as user touch input.
                 try {
                     if (fragment.getContext() != null) {
-                        com.bumptech.glide.j.b(fragment.getContext()).b();
+                        com.bumptech.glide.Glide.with(fragment.getContext()).pauseRequests();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -49,7 +49,7 @@ class RecommendScrollListener extends RecyclerView.OnScrollListener {
             case RecyclerView.SCROLL_STATE_SETTLING:     // The RecyclerView is currently animating to a final position while not under outside control.
                 try {
                     if (fragment.getContext() != null) {
-                        com.bumptech.glide.j.b(fragment.getContext()).b();
+                        com.bumptech.glide.Glide.with(fragment.getContext()).pauseRequests();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -66,8 +66,8 @@ class RecommendScrollListener extends RecyclerView.OnScrollListener {
             //找到可见范围内第一个GIF条目
             LinearLayoutManager layoutManager = (LinearLayoutManager) manager;
 
-            int first = layoutManager.m();
-            int last = layoutManager.n();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
 
             for (int i = first; i <= last; i++) {
                 // Checks the size so a visible index past the data, such as a footer row, is not

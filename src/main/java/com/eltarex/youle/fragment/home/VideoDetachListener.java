@@ -27,8 +27,8 @@ class VideoDetachListener implements RecyclerView.OnChildAttachStateChangeListen
         //正在播放的视频滑出屏幕时释放播放器
         JZVideoPlayer jzvdStd = (JZVideoPlayer) view.findViewById(R.id.videoplayer);
         // Only releases the player if this row's player is the one currently playing.
-        if (jzvdStd != null && cn.jzvd.m.a(jzvdStd.A, cn.jzvd.b.b())) {
-            JZVideoPlayer.a();
+        if (jzvdStd != null && cn.jzvd.JZUtils.dataSourceObjectsContainsUri(jzvdStd.dataSourceObjects, cn.jzvd.JZMediaManager.getCurrentDataSource())) {
+            JZVideoPlayer.releaseAllVideos();
         }
     }
 }

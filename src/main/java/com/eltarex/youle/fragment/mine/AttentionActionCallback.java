@@ -1,15 +1,15 @@
 package com.eltarex.youle.fragment.mine;
 
-import a.av;
+import retrofit2.Response;
 
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 import com.eltarex.youle.bean.AttentionResponse;
 import com.eltarex.youle.util.ToastUtil;
 
 /**
  * Result of a follow or unfollow request; type is the action that was sent.
  */
-class AttentionActionCallback implements a.j<AttentionResponse> {
+class AttentionActionCallback implements retrofit2.Callback<AttentionResponse> {
     final AttentionAndFansFragment fragment;
     final String type;
 
@@ -19,14 +19,14 @@ class AttentionActionCallback implements a.j<AttentionResponse> {
     }
 
     @Override
-    public void a(a.g<AttentionResponse> call, av<AttentionResponse> response) {
-        AttentionResponse attentionResponse = response.a();
+    public void onResponse(retrofit2.Call<AttentionResponse> call, Response<AttentionResponse> response) {
+        AttentionResponse attentionResponse = response.body();
         // Status 0 is treated as a refusal and the server message is shown; anything else,
         // including a null body, counts as success.
         if (attentionResponse != null && attentionResponse.status == 0) {
             ToastUtil.show(attentionResponse.msg);
         } else {
-            fragment.onAttentionChanged();
+            fragment.refresh();
             // The success toast appears only when following back from the fans list.
             if ("fans".equals(fragment.action) && type.equals("attention")) {
                 ToastUtil.makeText("关注成功").show();
@@ -35,7 +35,7 @@ class AttentionActionCallback implements a.j<AttentionResponse> {
     }
 
     @Override
-    public void a(a.g<AttentionResponse> call, Throwable t) {
-        d.a((Object) "");
+    public void onFailure(retrofit2.Call<AttentionResponse> call, Throwable t) {
+        Logger.d((Object) "");
     }
 }

@@ -74,7 +74,7 @@ public class AttentionAndFansFragment extends BasePageFragment {
         }
 
         map.put("data", json);
-        apiService.getAttentionAndFansList(map).a(new AttentionListCallback(this, direction));
+        apiService.getAttentionAndFansList(map).enqueue(new AttentionListCallback(this, direction));
     }
 
     /**
@@ -97,7 +97,7 @@ public class AttentionAndFansFragment extends BasePageFragment {
         }
 
         map.put("data", json);
-        apiService.getAttention(map).a(new AttentionActionCallback(this, action));
+        apiService.getAttention(map).enqueue(new AttentionActionCallback(this, action));
     }
 
     private void initAdapter() {

@@ -1,6 +1,6 @@
 package com.eltarex.youle.fragment.mine;
 
-import a.av;
+import retrofit2.Response;
 
 import com.eltarex.youle.bean.AttentionAndFansEntity;
 import com.eltarex.youle.bean.AttentionandFansListResponse;
@@ -11,7 +11,7 @@ import java.util.List;
  * Handles one page of the attention or fans list; page 1 replaces the list, later pages append to
  * the adapter.
  */
-class AttentionListCallback implements a.j<AttentionandFansListResponse> {
+class AttentionListCallback implements retrofit2.Callback<AttentionandFansListResponse> {
     final AttentionAndFansFragment fragment;
     final int page;
 
@@ -21,8 +21,8 @@ class AttentionListCallback implements a.j<AttentionandFansListResponse> {
     }
 
     @Override
-    public void a(a.g<AttentionandFansListResponse> call, av<AttentionandFansListResponse> response) {
-        List<AttentionAndFansEntity> data = response.a().getData();
+    public void onResponse(retrofit2.Call<AttentionandFansListResponse> call, Response<AttentionandFansListResponse> response) {
+        List<AttentionAndFansEntity> data = response.body().getData();
         fragment.refreshLayout.setRefreshing(false);
         // Clearing before the empty check means a refresh that returns nothing also empties the
         // shown list.
@@ -70,7 +70,7 @@ class AttentionListCallback implements a.j<AttentionandFansListResponse> {
     }
 
     @Override
-    public void a(a.g<AttentionandFansListResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<AttentionandFansListResponse> call, Throwable t) {
         // On failure only the refresh spinner stops; the list keeps its current rows.
         fragment.refreshLayout.setRefreshing(false);
     }

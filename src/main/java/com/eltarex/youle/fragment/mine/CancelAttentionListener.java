@@ -2,13 +2,13 @@ package com.eltarex.youle.fragment.mine;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.t;
+import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback;
 
 /**
  * Confirm-button handler that unfollows the user at the saved position on the attention list.
  */
 class CancelAttentionListener
-        implements t
+        implements SingleButtonCallback
 {
     final FansItemChildClickListener parent;
     final int position;
@@ -20,7 +20,7 @@ class CancelAttentionListener
     }
 
     @Override
-    public void a(MaterialDialog materialdialog, DialogAction dialogaction)
+    public void onClick(MaterialDialog materialdialog, DialogAction dialogaction)
     {
         // The position was captured when the dialog opened; if the list changes in between, it may
         // point to another user.

@@ -2,13 +2,13 @@ package com.eltarex.youle.fragment.mine;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.t;
+import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback;
 
 /**
  * Confirm-button handler that unfollows a follower already followed back, from the fans list.
  */
 class CancelFollowListener
-        implements t
+        implements SingleButtonCallback
 {
     final FansItemChildClickListener parent;
     final int position;
@@ -20,7 +20,7 @@ class CancelFollowListener
     }
 
     @Override
-    public void a(MaterialDialog materialdialog, DialogAction dialogaction)
+    public void onClick(MaterialDialog materialdialog, DialogAction dialogaction)
     {
         // Reads items at confirm time, so the saved position must still be within the list.
         parent.fragment.sendAttention("cancelAttention", (parent.fragment.items.get(position)).getUserid());

@@ -80,7 +80,7 @@ public class CollectAndPostFragment extends BasePageFragment {
         }
 
         map.put("data", json);
-        api.getPersonalDataList(map).a(new CollectPostListCallback(this, action));
+        api.getPersonalDataList(map).enqueue(new CollectPostListCallback(this, action));
     }
 
     private void initAdapter() {
@@ -90,7 +90,7 @@ public class CollectAndPostFragment extends BasePageFragment {
         this.adapter.setOnLoadMoreListener(new CollectPostLoadMoreListener(this), this.recyclerView);
         this.layoutManager = new WrapContentLinearLayoutManager(this.getActivity());
         // The header text starts at 0 and is replaced once the count request returns.
-        this.layoutManager.b(1);
+        this.layoutManager.setOrientation(1);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.adapter);
         this.header = this.getLayoutInflater().inflate(R.layout.mine_header, (ViewGroup)this.recyclerView.getParent(), false);
@@ -141,7 +141,7 @@ public class CollectAndPostFragment extends BasePageFragment {
         // Unlike the list request, the count JSON is sent without encryption.
         String json = (new Gson()).toJson(criteria);
         parameters.put("data", json);
-        api.queryPersonalCount(parameters).a(new CollectPostCountCallback(this));
+        api.queryPersonalCount(parameters).enqueue(new PostCountCallback(this));
     }
 
     @Override
@@ -218,7 +218,7 @@ public class CollectAndPostFragment extends BasePageFragment {
         this.emptyView = this.getLayoutInflater().inflate(R.layout.unlogin_view, (ViewGroup)this.recyclerView.getParent(), false);
         this.tipText = (TextView)this.emptyView.findViewById(R.id.tip_text);
         // Attaches a listener to the RecyclerView for video playback as items detach.
-        this.recyclerView.a(new VideoDetachListener(this));
+        this.recyclerView.addOnChildAttachStateChangeListener(new VideoDetachListener(this));
         return parentView;
     }
 

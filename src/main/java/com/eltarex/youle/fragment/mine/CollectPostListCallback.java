@@ -1,12 +1,12 @@
 package com.eltarex.youle.fragment.mine;
 
-import a.av;
+import retrofit2.Response;
 
 import android.view.LayoutInflater;
 import android.view.View;
 
 import com.nq.nh.R;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 import com.eltarex.youle.bean.DataListEntity;
 import com.eltarex.youle.bean.DataListResponse;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Loads collected or posted items; mode "down" is a refresh that replaces the list, any other mode
  * appends a page.
  */
-class CollectPostListCallback implements a.j<DataListResponse> {
+class CollectPostListCallback implements retrofit2.Callback<DataListResponse> {
     final CollectAndPostFragment fragment;
     final String mode;
 
@@ -26,9 +26,9 @@ class CollectPostListCallback implements a.j<DataListResponse> {
     }
 
     @Override
-    public void a(a.g<DataListResponse> call, av<DataListResponse> response) {
+    public void onResponse(retrofit2.Call<DataListResponse> call, Response<DataListResponse> response) {
         fragment.refreshLayout.setRefreshing(false);
-        DataListResponse dataListResponse = response.a();
+        DataListResponse dataListResponse = response.body();
         // A null body shows the load-fail view only when nothing is displayed yet, so existing
         // rows stay visible.
         if (dataListResponse == null) {
@@ -37,7 +37,7 @@ class CollectPostListCallback implements a.j<DataListResponse> {
                 fragment.adapter.setEmptyView(loadFailView);
             }
         } else {
-            List<DataListEntity> data = response.a().getData();
+            List<DataListEntity> data = response.body().getData();
             if (mode.equals("down")) {
                 // Returning here leaves the old items in place, since clear() runs only after this
                 // check.
@@ -81,13 +81,13 @@ class CollectPostListCallback implements a.j<DataListResponse> {
                 fragment.adapter.setEnableLoadMore(true);
                 fragment.adapter.loadMoreComplete();
             }
-            d.a((Object) "");
+            Logger.d((Object) "");
         }
     }
 
     @Override
-    public void a(a.g<DataListResponse> call, Throwable t) {
-        d.a((Object) "");
+    public void onFailure(retrofit2.Call<DataListResponse> call, Throwable t) {
+        Logger.d((Object) "");
         // A failed refresh re-enables load-more; a failed append marks load-more failed so it can
         // be retried.
         if (mode.equals("down")) {

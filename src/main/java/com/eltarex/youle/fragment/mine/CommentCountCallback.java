@@ -1,6 +1,6 @@
 package com.eltarex.youle.fragment.mine;
 
-import a.av;
+import retrofit2.Response;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import com.eltarex.youle.bean.QueryPersonalCountResponse;
 /**
  * Shows the comment count once the count request returns; failures leave the count hidden.
  */
-class CommentCountCallback implements a.j<QueryPersonalCountResponse> {
+class CommentCountCallback implements retrofit2.Callback<QueryPersonalCountResponse> {
     final MineCommentFragment fragment;
 
     CommentCountCallback(MineCommentFragment fragment) {
@@ -17,8 +17,8 @@ class CommentCountCallback implements a.j<QueryPersonalCountResponse> {
     }
 
     @Override
-    public void a(a.g<QueryPersonalCountResponse> call, av<QueryPersonalCountResponse> response) {
-        QueryPersonalCountResponse queryPersonalCountResponse = response.a();
+    public void onResponse(retrofit2.Call<QueryPersonalCountResponse> call, Response<QueryPersonalCountResponse> response) {
+        QueryPersonalCountResponse queryPersonalCountResponse = response.body();
         if (queryPersonalCountResponse != null) {
             fragment.countText.setVisibility(View.VISIBLE);
             fragment.countText.setText(String.format("%s篇评论", queryPersonalCountResponse.getData().getCount()));
@@ -26,7 +26,7 @@ class CommentCountCallback implements a.j<QueryPersonalCountResponse> {
     }
 
     @Override
-    public void a(a.g<QueryPersonalCountResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<QueryPersonalCountResponse> call, Throwable t) {
 
     }
 }

@@ -1,12 +1,12 @@
 package com.eltarex.youle.fragment.mine;
 
-import a.av;
+import retrofit2.Response;
 
 import android.view.LayoutInflater;
 import android.view.View;
 
 import com.nq.nh.R;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 import com.eltarex.youle.bean.PersonalCenterCommentListEntity;
 import com.eltarex.youle.bean.PersonalCenterCommentListResponse;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Loads the user's comments; mode "down" replaces the list, any other mode appends a page.
  */
-class CommentListCallback implements a.j<PersonalCenterCommentListResponse> {
+class CommentListCallback implements retrofit2.Callback<PersonalCenterCommentListResponse> {
     final MineCommentFragment fragment;
     final String mode;
 
@@ -25,9 +25,9 @@ class CommentListCallback implements a.j<PersonalCenterCommentListResponse> {
     }
 
     @Override
-    public void a(a.g<PersonalCenterCommentListResponse> call, av<PersonalCenterCommentListResponse> response) {
+    public void onResponse(retrofit2.Call<PersonalCenterCommentListResponse> call, Response<PersonalCenterCommentListResponse> response) {
         fragment.refreshLayout.setRefreshing(false);
-        PersonalCenterCommentListResponse personalCenterCommentListResponse = response.a();
+        PersonalCenterCommentListResponse personalCenterCommentListResponse = response.body();
         // A null body shows the load-fail view only if no comments are displayed yet.
         if (personalCenterCommentListResponse == null) {
             if (fragment.comments == null || fragment.comments.size() == 0) {
@@ -35,7 +35,7 @@ class CommentListCallback implements a.j<PersonalCenterCommentListResponse> {
                 fragment.adapter.setEmptyView(loadFailView);
             }
         } else {
-            List<PersonalCenterCommentListEntity> data = response.a().getData();
+            List<PersonalCenterCommentListEntity> data = response.body().getData();
             if (mode.equals("down")) {
                 // Cleared before the empty check, so a refresh with no results empties the list.
                 fragment.comments.clear();
@@ -68,13 +68,13 @@ class CommentListCallback implements a.j<PersonalCenterCommentListResponse> {
                     fragment.adapter.loadMoreComplete();
                 }
             }
-            d.a((Object) "");
+            Logger.d((Object) "");
         }
     }
 
     @Override
-    public void a(a.g<PersonalCenterCommentListResponse> call, Throwable t) {
-        d.a((Object) "");
+    public void onFailure(retrofit2.Call<PersonalCenterCommentListResponse> call, Throwable t) {
+        Logger.d((Object) "");
         // Refresh failure stops the spinner and re-enables load-more; append failure marks
         // load-more failed for retry.
         if (mode.equals("down")) {

@@ -33,12 +33,12 @@ class FansItemChildClickListener
         } else if(!UserUtil.isLoggedIn()) {
             UserUtil.goToLogin();
         } else if("attention".equals(fragment.action)) {
-            (new com.afollestad.materialdialogs.l(this.fragment.getContext())).a(R.string.cancel_attention, true).b(R.string.confirm).c(R.string.cancel).a(new CancelAttentionListener(this, position)).c();
+            (new com.afollestad.materialdialogs.MaterialDialog.Builder(this.fragment.getContext())).content(R.string.cancel_attention, true).positiveText(R.string.confirm).negativeText(R.string.cancel).onPositive(new CancelAttentionListener(this, position)).show();
         } else if("fans".equals(fragment.action)) {
             // On the fans list, attention "1" means already followed back: confirm an unfollow;
             // otherwise follow right away.
             if("1".equals((fragment.items.get(position)).getAttention())) {
-                (new com.afollestad.materialdialogs.l(fragment.getContext())).a(R.string.cancel_attention, true).b(R.string.confirm).c(R.string.cancel).a(new CancelFollowListener(this, position)).c();
+                (new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.getContext())).content(R.string.cancel_attention, true).positiveText(R.string.confirm).negativeText(R.string.cancel).onPositive(new CancelFollowListener(this, position)).show();
             } else {
                 fragment.sendAttention("attention", (fragment.items.get(position)).getUserid());
             }

@@ -68,14 +68,14 @@ public class MineCommentFragment extends BasePageFragment {
         }
 
         map.put("data", json);
-        api.getPersonalCommentList(map).a(new CommentListCallback(this, action));
+        api.getPersonalCommentList(map).enqueue(new CommentListCallback(this, action));
     }
 
     private void initAdapter() {
         this.adapter = new MineCommentAdapter(this.getActivity(), (List)null);
         this.adapter.setOnLoadMoreListener(new CommentLoadMoreListener(this), this.recyclerView);
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this.getActivity());
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
         // The count header starts at 0 and is filled in by the count callback.
@@ -113,7 +113,7 @@ public class MineCommentFragment extends BasePageFragment {
         }
 
         parameters.put("data", json);
-        api.queryPersonalCount(parameters).a(new CommentCountCallback(this));
+        api.queryPersonalCount(parameters).enqueue(new CommentCountCallback(this));
     }
 
     @Override

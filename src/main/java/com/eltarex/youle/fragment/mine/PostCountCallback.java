@@ -1,6 +1,6 @@
 package com.eltarex.youle.fragment.mine;
 
-import a.av;
+import retrofit2.Response;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import com.eltarex.youle.bean.QueryPersonalCountResponse;
 /**
  * Shows the post or collection count once the count request returns.
  */
-class PostCountCallback implements a.j<QueryPersonalCountResponse> {
+class PostCountCallback implements retrofit2.Callback<QueryPersonalCountResponse> {
     final CollectAndPostFragment fragment;
 
     PostCountCallback(CollectAndPostFragment fragment) {
@@ -17,8 +17,8 @@ class PostCountCallback implements a.j<QueryPersonalCountResponse> {
     }
 
     @Override
-    public void a(a.g<QueryPersonalCountResponse> call, av<QueryPersonalCountResponse> response) {
-        QueryPersonalCountResponse queryPersonalCountResponse = response.a();
+    public void onResponse(retrofit2.Call<QueryPersonalCountResponse> call, Response<QueryPersonalCountResponse> response) {
+        QueryPersonalCountResponse queryPersonalCountResponse = response.body();
         if (queryPersonalCountResponse != null) {
             fragment.countText.setVisibility(View.VISIBLE);
             // Any contentType other than contentList or collectList shows the count view with no
@@ -31,7 +31,7 @@ class PostCountCallback implements a.j<QueryPersonalCountResponse> {
     }
 
     @Override
-    public void a(a.g<QueryPersonalCountResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<QueryPersonalCountResponse> call, Throwable t) {
 
     }
 }

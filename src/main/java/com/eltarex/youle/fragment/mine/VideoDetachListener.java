@@ -1,19 +1,19 @@
 package com.eltarex.youle.fragment.mine;
 
 import android.content.res.Configuration;
-import android.support.v7.widget.ek;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.nq.nh.R;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 /**
  * Stops video playback when a list row holding a player leaves the screen.
  */
-class VideoDetachListener implements ek {
+class VideoDetachListener implements RecyclerView.OnChildAttachStateChangeListener {
     final CollectAndPostFragment fragment;
 
     VideoDetachListener(CollectAndPostFragment fragment) {
@@ -21,20 +21,20 @@ class VideoDetachListener implements ek {
     }
 
     @Override
-    public void a(View view) {
+    public void onChildViewAttachedToWindow(View view) {
     }
 
     @Override
-    public void b(View view) {
+    public void onChildViewDetachedFromWindow(View view) {
         JZVideoPlayerStandard jzVideoPlayerStandard = (JZVideoPlayerStandard) view.findViewById(R.id.videoplayer);
         if (jzVideoPlayerStandard != null) {
-            d.a("-------------", jzVideoPlayerStandard.m_2 + "");
+            Logger.d("-------------", jzVideoPlayerStandard.currentState + "");
             // release the players when this item's player is in state 3, 7 or 6 while in portrait
-            if (jzVideoPlayerStandard.m_2 == 3 || jzVideoPlayerStandard.m_2 == 7 || jzVideoPlayerStandard.m_2 == 6) {
+            if (jzVideoPlayerStandard.currentState == 3 || jzVideoPlayerStandard.currentState == 7 || jzVideoPlayerStandard.currentState == 6) {
                 // Only in portrait, so a row leaving during landscape playback is left alone.
                 if (fragment.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     jzVideoPlayerStandard.setSystemUiVisibility(6);
-                    JZVideoPlayer.a();
+                    JZVideoPlayer.releaseAllVideos();
                 }
             }
         }

@@ -1,9 +1,9 @@
 package com.eltarex.youle.net.api;
 
-import a.b.d;
-import a.b.e;
-import a.b.o;
-import a.g;
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import com.eltarex.youle.bean.ADFreqResponse;
 import com.eltarex.youle.bean.ActivateAppResponse;
@@ -30,91 +30,91 @@ import java.util.Map;
 
 public interface ApiService {
 
-        @o(a = "ADFreq.jhtml")
-        g<ADFreqResponse> getAdFreq();
+        @POST("ADFreq.jhtml")
+        Call<ADFreqResponse> getAdFreq();
 
-        @e
-        @o(a = "contentList.jhtml")
-        g<DataListResponse> getContentList(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("contentList.jhtml")
+        Call<DataListResponse> getContentList(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "content.jhtml")
-        g<DataDetailResponse> getContentDetail(@d Map<String, String> expr);
+        @FormUrlEncoded
+        @POST("content.jhtml")
+        Call<DataDetailResponse> getContentDetail(@FieldMap Map<String, String> expr);
 
-        @e
-        @o(a = "greatList.jhtml")
-        g<GoodListResponse> getGoodList(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("greatList.jhtml")
+        Call<GoodListResponse> getGoodList(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "commentList.jhtml")
-        g<CommentsResponse> getCommentList(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("commentList.jhtml")
+        Call<CommentsResponse> getCommentList(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "getCode.jhtml")
-        g<VerificationCodeResponse> getVerificationCode(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("getCode.jhtml")
+        Call<VerificationCodeResponse> getVerificationCode(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "youleLogin.jhtml")
-        g<LoginResponse> youleLogin(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("youleLogin.jhtml")
+        Call<LoginResponse> youleLogin(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "youleBind.jhtml")
-        g<BindAccountResponse> bindAccount(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("youleBind.jhtml")
+        Call<BindAccountResponse> bindAccount(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "youleUnBind.jhtml")
-        g<BaseRetData> unbindAccount(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("youleUnBind.jhtml")
+        Call<BaseRetData> unbindAccount(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "personalInfo.jhtml")
-        g<AttentionandFansListResponse> getAttentionAndFansList(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("personalInfo.jhtml")
+        Call<AttentionandFansListResponse> getAttentionAndFansList(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "headImg.jhtml")
-        g<UploadHeadResponse> uploadHead(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("headImg.jhtml")
+        Call<UploadHeadResponse> uploadHead(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "personalInfo.jhtml")
-        g<UserInfoResponse> getUserInfo(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("personalInfo.jhtml")
+        Call<UserInfoResponse> getUserInfo(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "commentList.jhtml")
-        g<PersonalCenterCommentListResponse> getPersonalCommentList(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("commentList.jhtml")
+        Call<PersonalCenterCommentListResponse> getPersonalCommentList(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "personalInfo.jhtml")
-        g<DataListResponse> getPersonalDataList(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("personalInfo.jhtml")
+        Call<DataListResponse> getPersonalDataList(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "savePersonalInfo.jhtml")
-        g<ModifyUserinfoResponse> saveUserInfo(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("savePersonalInfo.jhtml")
+        Call<ModifyUserinfoResponse> saveUserInfo(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "personalBehaviour.jhtml")
-        g<AttentionResponse> getAttention(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("personalBehaviour.jhtml")
+        Call<AttentionResponse> getAttention(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "personalBehaviour.jhtml")
-        g<UserBehaviorResponse> getUserBehavior(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("personalBehaviour.jhtml")
+        Call<UserBehaviorResponse> getUserBehavior(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "commentCommit.jhtml")
-        g<AddCommentResponse> addComment(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("commentCommit.jhtml")
+        Call<AddCommentResponse> addComment(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "reportInfo.jhtml")
-        g<ReportResponse> reportInfo(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("reportInfo.jhtml")
+        Call<ReportResponse> reportInfo(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "activateApp.jhtml")
-        g<ActivateAppResponse> activateApp(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("activateApp.jhtml")
+        Call<ActivateAppResponse> activateApp(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "personalCount.jhtml")
-        g<QueryPersonalCountResponse> queryPersonalCount(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("personalCount.jhtml")
+        Call<QueryPersonalCountResponse> queryPersonalCount(@FieldMap Map<String, String> map);
 
-        @e
-        @o(a = "error.jhtml")
-        g<BaseRetData> reportError(@d Map<String, String> map);
+        @FormUrlEncoded
+        @POST("error.jhtml")
+        Call<BaseRetData> reportError(@FieldMap Map<String, String> map);
 
 }

@@ -2,26 +2,26 @@ package com.eltarex.youle.net.api;
 
 import java.io.IOException;
 
-import okhttp3.ai;
-import okhttp3.aj;
-import okhttp3.at;
-import okhttp3.ay;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Request;
+import okhttp3.Response;
 
-final class HeaderInterceptor implements ai {
+final class HeaderInterceptor implements Interceptor {
 
     HeaderInterceptor() {
     }
 
     // Rebuilds each request with JSON/UTF-8 headers and no caching
     @Override
-    public ay a(aj chain) throws IOException {
-        at orig = chain.a();
-        ay response = chain.a(orig.e()
-                .a("Accept", "application/json")
-                .a("Content-Type", "application/json; charset=UTF-8")
-                .a("Cache-Control", "no-cache")
-                .a("Accept-Charset", "UTF-8")
-                .a(orig.b(), orig.d()).a());
+    public Response intercept(Chain chain) throws IOException {
+        Request orig = chain.request();
+        Response response = chain.proceed(orig.newBuilder()
+                .header("Accept", "application/json")
+                .header("Content-Type", "application/json; charset=UTF-8")
+                .header("Cache-Control", "no-cache")
+                .header("Accept-Charset", "UTF-8")
+                .method(orig.method(), orig.body()).build());
         return response;
     }
 

@@ -1,25 +1,25 @@
 package com.eltarex.youle.net.api;
 
-import a.ay;
+import retrofit2.Retrofit;
 
-import okhttp3.ao;
-import okhttp3.aq;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class RetrofitClient {
 
-    private static aq okHttpClient = new aq();
+    private static OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
     private static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor()
-            .a(HttpLoggingInterceptor.Level.BODY);
-    private static ay retrofit = new ay().a("http://api.app.example/console/app/").a(
-            a.a.a.a_2.a());
+            .setLevel(HttpLoggingInterceptor.Level.BODY);
+    private static Retrofit.Builder retrofit = new Retrofit.Builder().baseUrl("http://api.app.example/console/app/").addConverterFactory(
+            GsonConverterFactory.create());
 
     public static <S> S create(Class<S> serviceClass) {
-        okHttpClient.a(loggingInterceptor);
-        okHttpClient.a(new HeaderInterceptor());
-        ao okHttpClient_ = okHttpClient.a();
-        return retrofit.a(okHttpClient_)
-                .a().a(serviceClass);
+        okHttpClient.addInterceptor(loggingInterceptor);
+        okHttpClient.addInterceptor(new HeaderInterceptor());
+        OkHttpClient okHttpClient_ = okHttpClient.build();
+        return retrofit.client(okHttpClient_)
+                .build().create(serviceClass);
     }
 
 }

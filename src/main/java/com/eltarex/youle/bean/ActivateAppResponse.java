@@ -1,0 +1,6 @@
+package com.eltarex.youle.bean;
+
+import com.eltarex.youle.net.BaseRetData;
+
+public class ActivateAppResponse extends BaseRetData {
+}
