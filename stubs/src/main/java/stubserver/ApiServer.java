@@ -11,35 +11,20 @@ import com.sun.net.httpserver.HttpServer;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Random;
-import java.util.Set;
+import java.util.*;
 import java.util.function.ToLongFunction;
 
 /**
  * Stand-in for the app's API server, which can't be had: every endpoint of the app's ApiService at
  * /console/app/NAME.jhtml, working on users, posts, comments, likes and follows held in memory (posts seeded
  * from posts.json), with placeholder media under /media/. Sending an SMS is a device: issued codes are logged.
- * Run: java -cp stubs.jar:gson.jar stubserver.ApiServer PORT   (0 = any free port)
+ * Run: java -cp stubs/target/classes:gson-2.8.2.jar stubserver.ApiServer PORT   (0 = any free port)
  */
 public class ApiServer implements HttpHandler {
 
@@ -162,10 +147,9 @@ public class ApiServer implements HttpHandler {
                 System.out.println("ApiServer " + name + " <- " + (json.length() > 300 ? json.substring(0, 300) + "..." : json));
                 list(received, name).add(json);
                 reply = call(name, q);
-            } catch (Refused e) {
-                reply = new LinkedHashMap<>();
-                reply.put("status", 0);
-                reply.put("msg", e.getMessage());
+            } catch (RuntimeException e) {
+                if (!(e instanceof Refused)) e.printStackTrace();
+                reply = map("status", 0, "msg", e.getMessage());
             }
             body = reply == null ? null : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         } else if (path.startsWith("/media/")) {
@@ -216,9 +200,7 @@ public class ApiServer implements HttpHandler {
     }
 
     private Map<String, Object> call(String name, JsonObject q) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("status", 1);
-        r.put("msg", "成功");
+        Map<String, Object> r = map("status", 1, "msg", "成功");
         String viewer = viewer(q);
         switch (name) {
             case "ADFreq":
@@ -338,7 +320,6 @@ public class ApiServer implements HttpHandler {
     private List<Object> commentCommit(JsonObject q, String viewer) {
         Post p = post(need(q, "contentId"));
         user(need(q, "userid"));
-        String text = need(q, "comment");
         String pcid = str(q, "pcid");
         if (pcid != null && thread(p.id, null).indexOf(comment(pcid)) < 0) throw new Refused("评论不存在");
         Comment c = new Comment();
@@ -346,7 +327,7 @@ public class ApiServer implements HttpHandler {
         c.post = p.id;
         c.pcid = pcid;
         c.user = viewer;
-        c.text = text;
+        c.text = need(q, "comment");
         c.time = now();
         comments.add(c);
         List<Object> out = new ArrayList<>();
@@ -391,6 +372,7 @@ public class ApiServer implements HttpHandler {
         JsonObject uuid = q.has("uuid") ? q.getAsJsonObject("uuid") : new JsonObject();
         String type = need(q, "type");
         User u = users.get(str(uuid, "userid"));
+        for (User each : users.values()) if (u == null && each.phone != null && each.phone.equals(str(uuid, "phoneNumber"))) u = each;
         if (u == null) u = user(need(q, "userid"));
         if (type.equals("phone")) {
             String phone = need(uuid, "phoneNumber");
@@ -422,7 +404,14 @@ public class ApiServer implements HttpHandler {
         String type = need(q, "type");
         List<Object> out = new ArrayList<>();
         if (type.equals("userInfo")) {
-            r.put("user", userJson(user(viewer)));
+            User u = users.get(viewer);
+            if (u == null) {
+                // a device not logged in (its anonymous id): a visitor with nothing yet
+                u = new User();
+                u.id = viewer;
+                u.img = "avatar_0.png";
+            }
+            r.put("user", userJson(u));
         } else if (type.equals("attention") || type.equals("fans")) {
             final String who = user(need(q, "queryUserId")).id;
             final Map<String, Long> since = new HashMap<>();
@@ -462,7 +451,7 @@ public class ApiServer implements HttpHandler {
             } else if (!action.equals("queryAttention") && !action.equals("cancelAttention")) {
                 throw new Refused("未知操作 " + action);
             }
-            return map("attention", follows(viewer, author) ? "1" : "0");
+            return map("attention", flag(follows(viewer, author)));
         }
         boolean onComment = "comment".equals(str(q, "contentType"));
         Comment c = onComment ? comment(need(q, "contentId")) : null;
@@ -483,23 +472,16 @@ public class ApiServer implements HttpHandler {
         } else {
             throw new Refused("未知操作 " + action);
         }
-        Map<String, Object> m = map("transmitUrl", host + "/share/" + p.id);
-        m.put("isCollect", p.collects.contains(viewer) ? "1" : "0");
-        return m;
+        return map("transmitUrl", host + "/share/" + p.id, "isCollect", flag(p.collects.contains(viewer)));
     }
 
     private Map<String, Object> count(String type, String userid) {
-        Map<String, Object> m = map("type", type);
         if (type.equals("fansAndContent")) {
-            m.put("contentCnt", String.valueOf(contentCount(userid)));
-            m.put("fansCnt", String.valueOf(fansCount(userid)));
+            return map("type", type, "contentCnt", tally("content", userid), "fansCnt", tally("fans", userid));
         } else if (type.equals("commentCount") || type.equals("contentCount") || type.equals("collectCount")) {
-            m.put("count", String.valueOf(type.equals("commentCount") ? commentCount(userid)
-                    : type.equals("contentCount") ? contentCount(userid) : collectCount(userid)));
-        } else {
-            throw new Refused("未知类型 " + type);
+            return map("type", type, "count", tally(type.substring(0, type.length() - "Count".length()), userid));
         }
-        return m;
+        throw new Refused("未知类型 " + type);
     }
 
     private List<Object> posts(List<Post> list, String viewer) {
@@ -513,30 +495,15 @@ public class ApiServer implements HttpHandler {
         boolean great = p.greats.contains(viewer), unlike = p.unlikes.contains(viewer);
         int comments = 0;
         for (Comment c : this.comments) if (c.post.equals(p.id)) comments++;
-        Map<String, Object> m = map("contenId", p.id);
-        m.put("contentType", p.type);
-        m.put("title", p.title);
-        m.put("funnyText", p.text);
-        m.put("url", p.url == null ? null : media(p.url));
-        m.put("img", p.img == null ? null : media(p.img));
-        m.put("width", p.w);
-        m.put("height", p.h);
-        m.put("authorId", a.id);
-        m.put("authorIcon", media(a.img));
-        m.put("nickName", a.nickName);
-        m.put("ptime", format.format(p.time));
-        m.put("isAttention", follows(viewer, a.id) ? "1" : "0");
-        m.put("isGreat", great ? "1" : "0");
-        m.put("greatCnt", String.valueOf(p.great + p.greats.size() - (great ? 1 : 0)));
-        m.put("unlike", unlike ? "1" : "0");
-        m.put("unlikeCnt", String.valueOf(p.unlike + p.unlikes.size() - (unlike ? 1 : 0)));
-        m.put("transmitCnt", String.valueOf(p.transmit));
-        m.put("commentCnt", String.valueOf(comments));
-        if (p.type.equals("vedio")) {
-            m.put("playCnt", String.valueOf(p.play));
-            m.put("playTime", p.playTime);
-        }
-        return m;
+        boolean video = p.type.equals("vedio");
+        return map("contenId", p.id, "contentType", p.type, "title", p.title, "funnyText", p.text,
+                "url", p.url == null ? null : media(p.url), "img", p.img == null ? null : media(p.img),
+                "width", p.w, "height", p.h, "authorId", a.id, "authorIcon", media(a.img), "nickName", a.nickName,
+                "ptime", format.format(p.time), "isAttention", flag(follows(viewer, a.id)), "isGreat", flag(great),
+                "greatCnt", String.valueOf(p.great + p.greats.size() - (great ? 1 : 0)), "unlike", flag(unlike),
+                "unlikeCnt", String.valueOf(p.unlike + p.unlikes.size() - (unlike ? 1 : 0)),
+                "transmitCnt", String.valueOf(p.transmit), "commentCnt", String.valueOf(comments),
+                "playCnt", video ? String.valueOf(p.play) : null, "playTime", p.playTime);
     }
 
     private Map<String, Object> commentJson(Comment c, String viewer) {
@@ -544,69 +511,33 @@ public class ApiServer implements HttpHandler {
         boolean great = c.greats.contains(viewer);
         int replies = 0;
         for (Comment r : comments) if (c.cid.equals(r.pcid)) replies++;
-        Map<String, Object> m = map("cid", c.cid);
-        m.put("comment", c.text);
-        m.put("commentTime", format.format(c.time));
-        m.put("imgUrl", media(u.img));
-        m.put("nickName", u.nickName);
-        m.put("userid", u.id);
-        m.put("isGreat", great ? "1" : "0");
-        m.put("greatCnt", String.valueOf(c.greats.size() - (great ? 1 : 0)));
-        m.put("cnt", String.valueOf(replies));
-        return m;
+        return map("cid", c.cid, "comment", c.text, "commentTime", format.format(c.time), "imgUrl", media(u.img),
+                "nickName", u.nickName, "userid", u.id, "isGreat", flag(great),
+                "greatCnt", String.valueOf(c.greats.size() - (great ? 1 : 0)), "cnt", String.valueOf(replies));
     }
 
     /** A liker or a row of a follow list, with whether the viewer follows them. */
     private Map<String, Object> person(User u, String viewer) {
-        Map<String, Object> m = map("userid", u.id);
-        m.put("img", media(u.img));
-        m.put("nickName", u.nickName);
-        m.put("attention", follows(viewer, u.id) ? "1" : "0");
-        return m;
+        return map("userid", u.id, "img", media(u.img), "nickName", u.nickName, "attention", flag(follows(viewer, u.id)));
     }
 
     private Map<String, Object> userJson(User u) {
-        int fans = fansCount(u.id), greats = 0;
+        int greats = 0;
         for (Post p : posts) if (p.author.equals(u.id)) greats += p.great + p.greats.size();
-        Map<String, Object> m = map("userid", u.id);
-        m.put("nickName", u.nickName);
-        m.put("img", media(u.img));
-        m.put("sex", nz(u.sex));
-        m.put("city", nz(u.city));
-        m.put("phoneNumber", nz(u.phone));
-        m.put("bindQQ", u.qq != null ? "1" : "0");
-        m.put("bindWeixin", u.weixin != null ? "1" : "0");
-        m.put("fansCnt", String.valueOf(fans));
-        m.put("attentionCnt", String.valueOf(follows.containsKey(u.id) ? follows.get(u.id).size() : 0));
-        m.put("greatCnt", String.valueOf(greats));
-        m.put("contentCnt", String.valueOf(contentCount(u.id)));
-        m.put("collectCnt", String.valueOf(collectCount(u.id)));
-        m.put("commnetCont", String.valueOf(commentCount(u.id)));
-        return m;
+        return map("userid", u.id, "nickName", u.nickName, "img", media(u.img), "sex", nz(u.sex), "city", nz(u.city),
+                "phoneNumber", nz(u.phone), "bindQQ", flag(u.qq != null), "bindWeixin", flag(u.weixin != null),
+                "fansCnt", tally("fans", u.id), "attentionCnt", String.valueOf(follows.containsKey(u.id) ? follows.get(u.id).size() : 0),
+                "greatCnt", String.valueOf(greats), "contentCnt", tally("content", u.id),
+                "collectCnt", tally("collect", u.id), "commnetCont", tally("comment", u.id));
     }
 
-    private int contentCount(String userid) {
+    /** How many posts ("content"), collections, comments or fans a user has. */
+    private String tally(String what, String userid) {
         int n = 0;
-        for (Post p : posts) if (p.author.equals(userid)) n++;
-        return n;
-    }
-
-    private int collectCount(String userid) {
-        int n = 0;
-        for (Post p : posts) if (p.collects.contains(userid)) n++;
-        return n;
-    }
-
-    private int commentCount(String userid) {
-        int n = 0;
-        for (Comment c : comments) if (c.user.equals(userid)) n++;
-        return n;
-    }
-
-    private int fansCount(String userid) {
-        int n = 0;
-        for (Map<String, Long> f : follows.values()) if (f.containsKey(userid)) n++;
-        return n;
+        for (Post p : posts) if (what.equals("content") ? p.author.equals(userid) : what.equals("collect") && p.collects.contains(userid)) n++;
+        for (Comment c : comments) if (what.equals("comment") && c.user.equals(userid)) n++;
+        for (Map<String, Long> f : follows.values()) if (what.equals("fans") && f.containsKey(userid)) n++;
+        return String.valueOf(n);
     }
 
     private boolean follows(String follower, String author) {
@@ -706,10 +637,14 @@ public class ApiServer implements HttpHandler {
         return s == null ? "" : s;
     }
 
-    private static Map<String, Object> map(String key, Object value) {
+    private static Map<String, Object> map(Object... keysAndValues) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put(key, value);
+        for (int i = 0; i < keysAndValues.length; i += 2) m.put((String) keysAndValues[i], keysAndValues[i + 1]);
         return m;
+    }
+
+    private static String flag(boolean on) {
+        return on ? "1" : "0";
     }
 
     private static <T> List<T> list(Map<String, List<T>> map, String key) {

@@ -22,7 +22,7 @@ class AdFrequencyCallback implements Callback<ADFreqResponse> {
     public void onResponse(Call<ADFreqResponse> call, Response<ADFreqResponse> response) {
         // The stored frequency is kept unless the body and its data are both present.
         if (response.body() != null && response.body().getData() != null) {
-            SharedPrefsUtil.putString2("spInfo", "ad_frequency", response.body().getData().getAd_frequency());
+            SharedPrefsUtil.putInt2("spInfo", "ad_frequency", Integer.parseInt(response.body().getData().getAd_frequency()));
         }
         activity.startSplash();
     }

@@ -7,10 +7,22 @@ import android.os.Looper;
 
 import com.eltarex.youle.util.SharedPrefsUtil;
 
+import cn.jzvd.JZVideoPlayer;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import stubserver.ApiServer;
@@ -27,6 +39,12 @@ public abstract class AppTestBase {
             server = ApiServer.start(0);
             System.setProperty("youle.api.url", server.baseUrl());
         }
+    }
+
+    /** The player's state is static: a video left playing would be completed in the next test's app. */
+    @After
+    public void releasePlayers() {
+        JZVideoPlayer.releaseAllVideos();
     }
 
     protected static void idle() {
@@ -50,5 +68,24 @@ public abstract class AppTestBase {
     protected static void loggedInAs(String userId) {
         SharedPrefsUtil.put("spInfo", "userID", userId);
         SharedPrefsUtil.put("spInfo", "islogin", true);
+    }
+
+    /** Posts plain JSON to the server as its form field "data", as another device would. */
+    protected static JsonObject apiCall(String endpoint, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + endpoint + ".jhtml").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("data=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+
+    /** Logs a phone in on the server (signing it up the first time) and returns its user id. */
+    protected static String newUser(String phone) throws Exception {
+        apiCall("getCode", "{\"phoneNumber\":\"" + phone + "\"}");
+        return apiCall("youleLogin", "{\"phoneNumber\":\"" + phone + "\",\"loginType\":\"phone\",\"code\":\""
+                + server.smsCode(phone) + "\"}").getAsJsonObject("user").get("userid").getAsString();
     }
 }

@@ -28,6 +28,7 @@ class AddCommentCallback implements Callback<AddCommentResponse> {
         if (response.body() != null) {
             // The counter is bumped locally instead of being read back from the server.
             activity.comment.setCnt(CounterUtil.incrementString(activity.comment.getCnt()));
+            activity.commentCountView.setText("全部评论(" + activity.comment.getCnt() + ")");
 
             List<CommentsEntity> newComments = response.body().getData();
             // Clearing before adding all makes the server list the only content, so entries are

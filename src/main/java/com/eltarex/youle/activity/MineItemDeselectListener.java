@@ -3,7 +3,7 @@ package com.eltarex.youle.activity;
 import com.eltarex.youle.view.OnCountChangeListener;
 
 /**
- * Dismisses the loading dialog on every count change, whatever the count value.
+ * The sheet's 从相册上传 item: picks a picture from the gallery.
  */
 class MineItemDeselectListener implements OnCountChangeListener {
     final MineActivity mineActivity;
@@ -14,6 +14,6 @@ class MineItemDeselectListener implements OnCountChangeListener {
 
     @Override
     public void onChanged(int count) {
-        mineActivity.loadingDialog.dismiss(mineActivity);
+        mineActivity.getTakePhoto().onPickFromGallery();
     }
 }

@@ -1,9 +1,13 @@
 package com.eltarex.youle.activity;
 
+import com.eltarex.youle.util.MyFileProvider;
 import com.eltarex.youle.view.OnCountChangeListener;
 
+import java.io.File;
+
 /**
- * Shows the loading dialog on every count change, whatever the count value.
+ * The sheet's 拍照 item: the camera writes the photo to a new file in the cache dir, shared through
+ * the app's file provider.
  */
 class MineItemSelectListener implements OnCountChangeListener {
     final MineActivity mineActivity;
@@ -14,6 +18,7 @@ class MineItemSelectListener implements OnCountChangeListener {
 
     @Override
     public void onChanged(int count) {
-        mineActivity.loadingDialog.show(mineActivity);
+        File file = new File(mineActivity.getCacheDir(), System.currentTimeMillis() + ".jpg");
+        mineActivity.getTakePhoto().onPickFromCapture(MyFileProvider.getUriForFile(mineActivity, "com.nq.nh.fileprovider", file));
     }
 }

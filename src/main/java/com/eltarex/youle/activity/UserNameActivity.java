@@ -61,10 +61,8 @@ public class UserNameActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tv_save:
                 nickName = nameInput.getText().toString();
-                // isEmpty is combined with length checks using &&, so this branch depends on how
-                // StringUtil.isEmpty handles strings of those lengths. Other input falls through
-                // to isValidNickName.
-                if (StringUtil.isEmpty(nickName) && nickName.length() > 2 && nickName.length() < 20) {
+                // An empty name gets its own toast; other input falls through to isValidNickName.
+                if (StringUtil.isEmpty(nickName)) {
                     ToastUtil.showResource(R.string.please_input_nickname);
                 }else if(!PhoneNumberUtil.isValidNickName(nickName)){
                     ToastUtil.showResource(R.string.please_input_right_nickname);

@@ -68,7 +68,7 @@ public class ChildCommentAdapter extends BaseMultiItemQuickAdapter<CommentsEntit
         holder.setText(R.id.tv_good,StringUtil.isEmpty(item.getGreatCnt())?"0" :item.getGreatCnt());
         if("1".equals(item.getIsGreat())){
             iv_great.setSelected(true);
-            holder.setText(R.id.tv_good,StringUtil.isEmpty(item.getGreatCnt())?"1" :CounterUtil.incrementString(item.getGreatCnt()));
+            holder.setText(R.id.tv_good,StringUtil.isEmpty(item.getGreatCnt())?"1" :item.isAdd()?item.getGreatCnt() :CounterUtil.incrementString(item.getGreatCnt()));
         }
         else{
             iv_great.setSelected(false);

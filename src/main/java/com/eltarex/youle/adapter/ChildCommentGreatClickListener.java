@@ -32,6 +32,7 @@ class ChildCommentGreatClickListener implements android.view.View.OnClickListene
         }else{
             // The UI and the count are updated optimistically, before the request is sent.
             entity.setIsGreat("1");
+            entity.setAdd(true);
             imageView.setSelected(true);
             adapter.goodView.show(textView);
             entity.setGreatCnt(CounterUtil.incrementString(entity.getGreatCnt()));

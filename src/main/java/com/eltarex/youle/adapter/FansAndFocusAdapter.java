@@ -41,6 +41,7 @@ public class FansAndFocusAdapter extends BaseMultiItemQuickAdapter<AttentionAndF
                      .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(mContext)}).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_header);
                 holder.setText(R.id.tv_name, item.getNickName());
                 TextView tv_attention = (TextView) holder.getView(R.id.tv_attention);
+                tv_attention.setVisibility(View.VISIBLE);
                 if(item.getUserid().equals(SharedPrefsUtil.getUserId())){
                     //自己本身不显示关注
                     tv_attention.setVisibility(View.GONE);

@@ -39,6 +39,7 @@ class GreatClickListener implements android.view.View.OnClickListener {
             // request fails.
             adapter.postBehavior(entity, "great");
             entity.setIsGreat("1");
+            entity.setAdd(true);
             goodView.setSelected(true);
             adapter.goodView.show(textView);
             entity.setGreatCnt(CounterUtil.incrementString(entity.getGreatCnt()));

@@ -40,6 +40,7 @@ public class GreateAdapter extends BaseMultiItemQuickAdapter<GoodListEntity, Bas
                      .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_header);
                 holder.setText(R.id.tv_name, item.getNickName());
                 TextView tv_attention = (TextView) holder.getView(R.id.tv_attention);
+                tv_attention.setVisibility(View.VISIBLE);
                 if(item.getUserid().equals(SharedPrefsUtil.getUserId())){
                     //自己本身不显示关注
                     tv_attention.setVisibility(View.GONE);

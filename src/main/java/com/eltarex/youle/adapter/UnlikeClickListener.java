@@ -39,6 +39,7 @@ class UnlikeClickListener implements android.view.View.OnClickListener{
             // request fails.
             adapter.postBehavior(entity, "unlike");
             entity.setUnlike("1");
+            entity.setAdd(true);
             unlikeView.setSelected(true);
             adapter.goodView.show(countView);
             entity.setUnlikeCnt(CounterUtil.incrementString(entity.getUnlikeCnt()));

@@ -201,7 +201,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
         // display adds one, for example "12" becomes "13", and an empty count shows "1".
         if ("1".equals(entity.getIsGreat())) {
             goodImage.setSelected(true);
-            goodText.setText(StringUtil.isEmpty(entity.getGreatCnt()) ? "1" : CounterUtil.incrementString(entity.getGreatCnt()));
+            goodText.setText(StringUtil.isEmpty(entity.getGreatCnt()) ? "1" : entity.isAdd() ? entity.getGreatCnt() : CounterUtil.incrementString(entity.getGreatCnt()));
         } else {
             goodImage.setSelected(false);
             goodText.setText(StringUtil.isEmpty(entity.getGreatCnt()) ? "0" : entity.getGreatCnt());
@@ -217,7 +217,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
         // Same rule as likes: a set unlike flag shows the count plus one.
         if ("1".equals(entity.getUnlike())) {
             buryImage.setSelected(true);
-            buryText.setText(StringUtil.isEmpty(entity.getUnlikeCnt()) ? "1" : CounterUtil.incrementString(entity.getUnlikeCnt()));
+            buryText.setText(StringUtil.isEmpty(entity.getUnlikeCnt()) ? "1" : entity.isAdd() ? entity.getUnlikeCnt() : CounterUtil.incrementString(entity.getUnlikeCnt()));
         } else {
             buryImage.setSelected(false);
             buryText.setText(StringUtil.isEmpty(entity.getUnlikeCnt()) ? "0" : entity.getUnlikeCnt());

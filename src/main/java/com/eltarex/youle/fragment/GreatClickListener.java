@@ -25,6 +25,7 @@ class GreatClickListener implements View.OnClickListener {
         } else {
             fragment.reportAction("great");
             fragment.entity.setIsGreat("1");
+            fragment.entity.setAdd(true);
             fragment.goodImage.setSelected(true);
             fragment.goodView.show(fragment.goodText);
             // The count is raised on the client right away, for example "12" becomes "13", without

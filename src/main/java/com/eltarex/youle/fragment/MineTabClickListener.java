@@ -21,9 +21,8 @@ class MineTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.fragment.currentIndex == position) {
-            // Positions 0 and 1 only refresh a CollectAndPostFragment. The comment page sits at
-            // index 1, so it fails the instanceof check and is never refreshed.
-            if (position == 0 || position == 1) {
+            // Position 0 is the collect page, position 1 the comment page.
+            if (position == 0) {
                 if (adapter.fragment.adapter.getItem(position) instanceof CollectAndPostFragment) {
                     ((CollectAndPostFragment) adapter.fragment.adapter.getItem(position)).refresh();
                 }

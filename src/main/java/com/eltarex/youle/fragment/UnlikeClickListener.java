@@ -25,6 +25,7 @@ class UnlikeClickListener implements View.OnClickListener {
         } else {
             fragment.reportAction("unlike");
             fragment.entity.setUnlike("1");
+            fragment.entity.setAdd(true);
             fragment.buryImage.setSelected(true);
             fragment.goodView.show(fragment.buryText);
             // The unlike count is raised locally, for example "4" becomes "5", right after the

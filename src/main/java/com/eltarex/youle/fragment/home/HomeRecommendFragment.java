@@ -180,7 +180,7 @@ public class HomeRecommendFragment extends BasePageFragment implements NativeExp
 
     // 加载更多
     final void loadMore() {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkConnected(getContext())) {
             adapter.loadMoreFail();
             return;
         }
@@ -449,9 +449,9 @@ public class HomeRecommendFragment extends BasePageFragment implements NativeExp
     public void onADClosed(NativeExpressADView view) {
         Log.i(TAG, "onADClosed: " + view.toString());
         if (adapter != null) {
-            // The stored index is the one recorded at insert time and does not follow later
-            // inserts or removals; it unboxes a null for a view that was never mapped.
-            int index = adPositions.get(view);
+            // The row is looked up now, since later inserts and removals shift the stored index.
+            int index = 0;
+            while (dataList.get(index).getAdEntity() != view) index++;
             adapter.removeItem(index, view);
         }
     }
@@ -477,6 +477,8 @@ public class HomeRecommendFragment extends BasePageFragment implements NativeExp
                 TAG,
                 String.format("onNoAD, error code: %d, error msg: %s",
                         error.getErrorCode(), error.getErrorMsg()));
+        // With no ad to place, paging is still finished as in onADLoaded.
+        onADLoaded(new ArrayList<NativeExpressADView>());
     }
 
     @Override

@@ -171,6 +171,8 @@ public class CollectAndPostFragment extends BasePageFragment {
      * Returns early when the view is not yet created; the refreshLayout null check guards this.
      */
     public void refresh() {
+        // The own lists follow a login made after they were built.
+        if(this.isSelf) this.userId = SharedPrefsUtil.getUserId();
         if(this.refreshLayout != null) {
             this.loadCount();
             // Once any refresh has run, every later onResume triggers another refresh.

@@ -142,6 +142,8 @@ public class MineCommentFragment extends BasePageFragment {
      * Does nothing until onCreateView has set refreshLayout.
      */
     public void refresh() {
+        // The own lists follow a login made after they were built.
+        if(this.isSelf) this.userId = SharedPrefsUtil.getUserId();
         if(this.refreshLayout != null) {
             this.loadCount();
             // After the first refresh, each onResume reloads the comments and the count.

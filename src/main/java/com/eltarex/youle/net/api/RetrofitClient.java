@@ -11,7 +11,7 @@ public class RetrofitClient {
     private static OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
     private static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor()
             .setLevel(HttpLoggingInterceptor.Level.BODY);
-    private static Retrofit.Builder retrofit = new Retrofit.Builder().baseUrl("http://api.app.example/console/app/").addConverterFactory(
+    private static Retrofit.Builder retrofit = new Retrofit.Builder().baseUrl(System.getProperty("youle.api.url", "http://api.app.example/console/app/")).addConverterFactory(
             GsonConverterFactory.create());
 
     public static <S> S create(Class<S> serviceClass) {
