@@ -15,8 +15,10 @@ public class RetrofitClient {
             GsonConverterFactory.create());
 
     public static <S> S create(Class<S> serviceClass) {
-        okHttpClient.addInterceptor(loggingInterceptor);
-        okHttpClient.addInterceptor(new HeaderInterceptor());
+        if (okHttpClient.interceptors().isEmpty()) {
+            okHttpClient.addInterceptor(loggingInterceptor);
+            okHttpClient.addInterceptor(new HeaderInterceptor());
+        }
         OkHttpClient okHttpClient_ = okHttpClient.build();
         return retrofit.client(okHttpClient_)
                 .build().create(serviceClass);
