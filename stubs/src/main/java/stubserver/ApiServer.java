@@ -1,3 +1,4 @@
+// Stand-in for the app's API server, which can't be had (see the class comment).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -66,6 +67,7 @@ public class ApiServer implements HttpHandler {
     private final Map<String, Map<String, Long>> follows = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, List<String>> received = new HashMap<>();
+    private final Map<String, List<String>> reports = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private HttpServer http;
     private String host;
@@ -271,6 +273,7 @@ public class ApiServer implements HttpHandler {
             case "reportInfo":
                 post(need(q, "contentID"));
                 need(q, "type");
+                list(reports, q.get("contentID").getAsString()).add(q.toString());
                 r.put("msg", "举报成功");
                 break;
             case "personalCount":

@@ -198,7 +198,8 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
         goodText = (TextView) headView.findViewById(R.id.tv_good);
 
         // The server count is treated as excluding the user's own like. When isGreat is "1" the
-        // display adds one, for example "12" becomes "13", and an empty count shows "1".
+        // display adds one, for example "12" becomes "13", and an empty count shows "1"; a count
+        // the feed has already raised (isAdd) shows as it is.
         if ("1".equals(entity.getIsGreat())) {
             goodImage.setSelected(true);
             goodText.setText(StringUtil.isEmpty(entity.getGreatCnt()) ? "1" : entity.isAdd() ? entity.getGreatCnt() : CounterUtil.incrementString(entity.getGreatCnt()));
@@ -214,7 +215,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
         buryImage = (ImageView) headView.findViewById(R.id.bury);
         buryText = (TextView) headView.findViewById(R.id.tv_bury);
 
-        // Same rule as likes: a set unlike flag shows the count plus one.
+        // Same rule as likes: a set unlike flag shows the count plus one, unless already raised.
         if ("1".equals(entity.getUnlike())) {
             buryImage.setSelected(true);
             buryText.setText(StringUtil.isEmpty(entity.getUnlikeCnt()) ? "1" : entity.isAdd() ? entity.getUnlikeCnt() : CounterUtil.incrementString(entity.getUnlikeCnt()));

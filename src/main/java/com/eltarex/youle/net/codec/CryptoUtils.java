@@ -6,7 +6,7 @@ import javax.crypto.spec.SecretKeySpec;
 /** Encodes every request's form field {@code data}: AES of the UTF-8 JSON, written out by {@link Base64Encoder}. */
 public class CryptoUtils {
 
-    /** The key the server shares; kept here only. */
+    /** The key shared with the server; the app keeps it here only. */
     public static final String KEY = "yl2018eltarexkey";
 
     private static final String TRANSFORMATION = "AES/ECB/PKCS5Padding";

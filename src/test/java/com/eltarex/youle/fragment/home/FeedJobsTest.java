@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -208,6 +209,23 @@ public class FeedJobsTest extends AppTestBase {
         waitUntil(() -> "暂无新内容".equals(text(home.toastText)));
         main.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        SecurityManager system = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+                if (permission.getName().startsWith("exitVM")) {
+                    throw new SecurityException(permission.getName());
+                }
+            }
+        });
+        try {
+            main.onBackPressed();
+            fail("a second back press within two seconds leaves");
+        } catch (SecurityException leaving) {
+            assertEquals("exitVM.0", leaving.getMessage());
+        } finally {
+            System.setSecurityManager(system);
+        }
     }
 
     @Test
