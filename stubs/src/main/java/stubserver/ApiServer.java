@@ -69,21 +69,21 @@ public class ApiServer implements HttpHandler {
     private final Map<String, List<String>> received = new HashMap<>();
     private final Map<String, List<String>> reports = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
-    private HttpServer http;
     private String host;
     private long clock;
 
     public static ApiServer start(int port) {
         ApiServer server = new ApiServer();
+        HttpServer http;
         try {
-            server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        server.host = "http://127.0.0.1:" + server.http.getAddress().getPort();
+        server.host = "http://127.0.0.1:" + http.getAddress().getPort();
         server.seed();
-        server.http.createContext("/", server);
-        server.http.start();
+        http.createContext("/", server);
+        http.start();
         return server;
     }
 
@@ -93,10 +93,6 @@ public class ApiServer implements HttpHandler {
 
     public String baseUrl() {
         return host + "/console/app/";
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     public synchronized String smsCode(String phone) {
@@ -238,8 +234,7 @@ public class ApiServer implements HttpHandler {
             case "getCode":
                 String phone = need(q, "phoneNumber");
                 if (!phone.matches("1\\d{10}")) throw new Refused("请输入正确的手机号");
-                int low = new int[]{1000, 10000, 100000}[random.nextInt(3)];
-                String code = String.valueOf(low + random.nextInt(9 * low));
+                String code = String.valueOf(1000 + random.nextInt(9000));
                 codes.put(phone, code);
                 System.out.println("ApiServer SMS to " + phone + ": code " + code);
                 break;
@@ -271,9 +266,8 @@ public class ApiServer implements HttpHandler {
                 r.put("data", behaviour(q, viewer));
                 break;
             case "reportInfo":
-                post(need(q, "contentID"));
                 need(q, "type");
-                list(reports, q.get("contentID").getAsString()).add(q.toString());
+                list(reports, post(need(q, "contentID")).id).add(q.toString());
                 r.put("msg", "举报成功");
                 break;
             case "personalCount":

@@ -30,6 +30,7 @@ import com.eltarex.youle.net.api.RetrofitClient;
 import com.eltarex.youle.net.codec.CryptoUtils;
 import com.eltarex.youle.util.ShareLauncher;
 import com.eltarex.youle.util.SharedPrefsUtil;
+import com.eltarex.youle.util.StatusBarHelper;
 import com.eltarex.youle.util.TimeUtil;
 import com.eltarex.youle.util.UserUtil;
 
@@ -234,7 +235,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
         com.eltarex.youle.util.StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        com.eltarex.youle.util.StatusBarUtil.setStatusBarMode(this, 3);
+        StatusBarHelper.init(this);
         com.yinglan.keyboard.HideUtil.init(this);
         from = getIntent().getStringExtra("from");
         // -1 when not passed; dataList.get(-1) would then throw.

@@ -244,7 +244,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
         setContentView(R.layout.activity_mime);
 
         com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.setStatusBarMode(this, 3);
+        StatusBarUtil.apply(this);
 
         loadingDialog = LoadingDialog.newInstance();
 

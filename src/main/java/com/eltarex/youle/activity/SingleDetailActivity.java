@@ -54,7 +54,7 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
 
         // 沉浸式处理
         com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.setStatusBarMode(this, 3);
+        StatusBarUtil.setup(this);
 
         com.yinglan.keyboard.HideUtil.init(this);
 

@@ -6,7 +6,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import java.io.Serializable;
 
 /**
- * A feed post; getItemType() gives the row types MultipleItemQuickAdapter registers.
+ * Feed post; getItemType() gives the row types MultipleItemQuickAdapter registers.
  */
 public class DataListEntity implements MultiItemEntity, Serializable {
 	/**
@@ -21,12 +21,10 @@ public class DataListEntity implements MultiItemEntity, Serializable {
 	private String authorId;
 	private String commentCnt;
 	/**
-	 * Spelled "contenId" (no t), as the server sends it.
+	 * Spelled "contenId" with no t, unlike contentId in the other beans; the getter and setter
+	 * follow that spelling.
 	 */
 	private String contenId;
-	/**
-	 * "vedio", "image" (a GIF when url ends with .gif) or "funnyText".
-	 */
 	private String contentType;
 	private String funnyText;
 	private String greatCnt;
@@ -34,12 +32,13 @@ public class DataListEntity implements MultiItemEntity, Serializable {
 	private String img;
 	private String isAttention;
 	private String isGreat;
+	private String label;
 	private String nickName;
 	private String playCnt;
-	private String playTime;
 	/**
-	 * Paging cursor.
+	 * playTime and ptime are separate fields and neither has a type beyond string.
 	 */
+	private String playTime;
 	private String ptime;
 	private String title;
 	private String transmitCnt;
@@ -54,6 +53,42 @@ public class DataListEntity implements MultiItemEntity, Serializable {
 
 	public NativeExpressADView getAdEntity() {
 		return adEntity;
+	}
+
+	public String getFunnyText() {
+		return funnyText;
+	}
+
+	public String getIsAttention() {
+		return isAttention;
+	}
+
+	public String getIsGreat() {
+		return isGreat;
+	}
+
+	public String getUnlike() {
+		return unlike;
+	}
+
+	public void setAdd(boolean add) {
+		this.add = add;
+	}
+
+	public void setAdEntity(NativeExpressADView adEntity) {
+		this.adEntity = adEntity;
+	}
+
+	public void setIsAttention(String isAttention) {
+		this.isAttention = isAttention;
+	}
+
+	public void setIsGreat(String isGreat) {
+		this.isGreat = isGreat;
+	}
+
+	public void setUnlike(String unlike) {
+		this.unlike = unlike;
 	}
 
 	public String getAuthorIcon() {
@@ -76,10 +111,6 @@ public class DataListEntity implements MultiItemEntity, Serializable {
 		return contentType;
 	}
 
-	public String getFunnyText() {
-		return funnyText;
-	}
-
 	public String getGreatCnt() {
 		return greatCnt;
 	}
@@ -92,12 +123,8 @@ public class DataListEntity implements MultiItemEntity, Serializable {
 		return img;
 	}
 
-	public String getIsAttention() {
-		return isAttention;
-	}
-
-	public String getIsGreat() {
-		return isGreat;
+	public String getLabel() {
+		return label;
 	}
 
 	public String getNickName() {
@@ -124,10 +151,6 @@ public class DataListEntity implements MultiItemEntity, Serializable {
 		return transmitCnt;
 	}
 
-	public String getUnlike() {
-		return unlike;
-	}
-
 	public String getUnlikeCnt() {
 		return unlikeCnt;
 	}
@@ -140,32 +163,76 @@ public class DataListEntity implements MultiItemEntity, Serializable {
 		return width;
 	}
 
-	public void setAdd(boolean add) {
-		this.add = add;
+	public void setAuthorIcon(String authorIcon) {
+		this.authorIcon = authorIcon;
 	}
 
-	public void setAdEntity(NativeExpressADView adEntity) {
-		this.adEntity = adEntity;
+	public void setAuthorId(String authorId) {
+		this.authorId = authorId;
+	}
+
+	public void setCommentCnt(String commentCnt) {
+		this.commentCnt = commentCnt;
+	}
+
+	public void setContenId(String contenId) {
+		this.contenId = contenId;
+	}
+
+	public void setContentType(String contentType) {
+		this.contentType = contentType;
 	}
 
 	public void setGreatCnt(String greatCnt) {
 		this.greatCnt = greatCnt;
 	}
 
-	public void setIsAttention(String isAttention) {
-		this.isAttention = isAttention;
+	public void setHeight(int height) {
+		this.height = height;
 	}
 
-	public void setIsGreat(String isGreat) {
-		this.isGreat = isGreat;
+	public void setImg(String img) {
+		this.img = img;
 	}
 
-	public void setUnlike(String unlike) {
-		this.unlike = unlike;
+	public void setLabel(String label) {
+		this.label = label;
+	}
+
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
+	}
+
+	public void setPlayCnt(String playCnt) {
+		this.playCnt = playCnt;
+	}
+
+	public void setPlayTime(String playTime) {
+		this.playTime = playTime;
+	}
+
+	public void setPtime(String ptime) {
+		this.ptime = ptime;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setTransmitCnt(String transmitCnt) {
+		this.transmitCnt = transmitCnt;
 	}
 
 	public void setUnlikeCnt(String unlikeCnt) {
 		this.unlikeCnt = unlikeCnt;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public void setWidth(int width) {
+		this.width = width;
 	}
 
 	/**

@@ -1,8 +1,7 @@
 package com.eltarex.youle.view;
 
 /**
- * The profile's loading dialog; MineActivity makes it, and nothing shows it since its photo sheet
- * items start the camera and the gallery.
+ * MineActivity makes one; nothing shows it.
  */
 public class LoadingDialog {
 

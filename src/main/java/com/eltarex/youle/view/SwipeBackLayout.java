@@ -14,10 +14,9 @@ import android.view.ViewGroup;
  * while a view inside can still scroll toward the edge.
  */
 public class SwipeBackLayout extends ViewGroup {
-    private static final float FINISH_THRESHOLD = 1 / 3f;
 
     public enum DragEdge {
-        LEFT, TOP, RIGHT, BOTTOM
+        LEFT, TOP
     }
 
     private DragEdge dragEdge = DragEdge.LEFT;
@@ -37,17 +36,12 @@ public class SwipeBackLayout extends ViewGroup {
         this.listener = listener;
     }
 
-    private boolean isHorizontal() {
-        return dragEdge == DragEdge.LEFT || dragEdge == DragEdge.RIGHT;
-    }
-
     private int getDragRange() {
-        return isHorizontal() ? getWidth() : getHeight();
+        return dragEdge == DragEdge.LEFT ? getWidth() : getHeight();
     }
 
     private boolean canScrollTowardEdge(View view) {
-        int direction = dragEdge == DragEdge.LEFT || dragEdge == DragEdge.TOP ? -1 : 1;
-        if (isHorizontal() ? view.canScrollHorizontally(direction) : view.canScrollVertically(direction)) {
+        if (dragEdge == DragEdge.LEFT ? view.canScrollHorizontally(-1) : view.canScrollVertically(-1)) {
             return true;
         }
         if (view instanceof ViewGroup) {
@@ -103,35 +97,29 @@ public class SwipeBackLayout extends ViewGroup {
 
         @Override
         public int getViewHorizontalDragRange(View child) {
-            return isHorizontal() ? getWidth() : 0;
+            return dragEdge == DragEdge.LEFT ? getWidth() : 0;
         }
 
         @Override
         public int getViewVerticalDragRange(View child) {
-            return isHorizontal() ? 0 : getHeight();
+            return dragEdge == DragEdge.TOP ? getHeight() : 0;
         }
 
         @Override
         public int clampViewPositionHorizontal(View child, int left, int dx) {
-            if (dragEdge == DragEdge.LEFT) {
-                return Math.min(Math.max(left, 0), getWidth());
-            }
-            return dragEdge == DragEdge.RIGHT ? Math.min(Math.max(left, -getWidth()), 0) : 0;
+            return dragEdge == DragEdge.LEFT ? Math.min(Math.max(left, 0), getWidth()) : 0;
         }
 
         @Override
         public int clampViewPositionVertical(View child, int top, int dy) {
-            if (dragEdge == DragEdge.TOP) {
-                return Math.min(Math.max(top, 0), getHeight());
-            }
-            return dragEdge == DragEdge.BOTTOM ? Math.min(Math.max(top, -getHeight()), 0) : 0;
+            return dragEdge == DragEdge.TOP ? Math.min(Math.max(top, 0), getHeight()) : 0;
         }
 
         @Override
         public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
-            int distance = Math.abs(isHorizontal() ? left : top);
-            float percent = (float) distance / getDragRange();
-            listener.onSwipeScrolled(distance, percent);
+            // One of left and top is always 0.
+            float percent = (float) (left + top) / getDragRange();
+            listener.onSwipeScrolled(left + top, percent);
             if (percent >= 1) {
                 ((Activity) getContext()).finish();
             }
@@ -139,14 +127,8 @@ public class SwipeBackLayout extends ViewGroup {
 
         @Override
         public void onViewReleased(View releasedChild, float xvel, float yvel) {
-            int distance = Math.abs(isHorizontal() ? releasedChild.getLeft() : releasedChild.getTop());
-            int left = 0;
-            int top = 0;
-            if (distance > getDragRange() * FINISH_THRESHOLD) {
-                left = dragEdge == DragEdge.LEFT ? getWidth() : dragEdge == DragEdge.RIGHT ? -getWidth() : 0;
-                top = dragEdge == DragEdge.TOP ? getHeight() : dragEdge == DragEdge.BOTTOM ? -getHeight() : 0;
-            }
-            dragHelper.settleCapturedViewAt(left, top);
+            boolean out = releasedChild.getLeft() + releasedChild.getTop() > getDragRange() / 3f;
+            dragHelper.settleCapturedViewAt(out && dragEdge == DragEdge.LEFT ? getWidth() : 0, out && dragEdge == DragEdge.TOP ? getHeight() : 0);
             invalidate();
         }
     }

@@ -14,13 +14,10 @@ import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.eltarex.youle.AppTestBase;
 import com.eltarex.youle.MainActivity;
@@ -34,7 +31,6 @@ import com.eltarex.youle.activity.UserNameActivity;
 import com.eltarex.youle.util.SharedPrefsUtil;
 import com.eltarex.youle.util.UserUtil;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.nq.nh.R;
 
 import org.junit.Test;
@@ -50,45 +46,14 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Arrays;
-import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
 public class AccountJobsTest extends AppTestBase {
 
-    /** The user as the stand-in server holds it now (read the way the app does, plain JSON). */
+    /** The user as the stand-in server holds it now. */
     static JsonObject serverUser(String id) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "personalInfo.jhtml").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("data=" + URLEncoder.encode("{\"type\":\"userInfo\",\"userid\":\"" + id + "\"}", "UTF-8")).getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject().getAsJsonObject("user");
-        }
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    /** Confirms the dialog now showing, after checking its text. */
-    static void confirm(String content) {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals(content, dialog.getContentView().getText().toString());
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
+        return apiCall("personalInfo", "{\"type\":\"userInfo\",\"userid\":\"" + id + "\"}").getAsJsonObject("user");
     }
 
     /** Gets a code for the number and sends it from the phone login (or bind) screen. */
@@ -111,27 +76,9 @@ public class AccountJobsTest extends AppTestBase {
         return c;
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     static View mineTab(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
-        idle();
+        tab(main, 3);
         return main.getSupportFragmentManager().findFragmentByTag("3").getView();
-    }
-
-    static boolean asked(String endpoint, String... parts) {
-        return server.received(endpoint).stream().anyMatch(q -> Arrays.stream(parts).allMatch(q::contains));
     }
 
     /** Starts the screen the activity asked for, as the system would. */
@@ -161,11 +108,6 @@ public class AccountJobsTest extends AppTestBase {
         d.setBounds(0, 0, 40, 40);
         d.draw(new Canvas(b));
         return b.getPixel(20, 20);
-    }
-
-    static void sheetItem(String title) {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title).performClick();
-        idle();
     }
 
     @Test
@@ -225,28 +167,27 @@ public class AccountJobsTest extends AppTestBase {
         View mine = mineTab(controller.get());
         assertTrue(mine.findViewById(R.id.login_layout).isShown());
         assertFalse(mine.findViewById(R.id.header_layout).isShown());
-        assertEquals("0", ((TextView) mine.findViewById(R.id.funs_count)).getText().toString());
+        assertEquals("0", text(mine, R.id.funs_count));
         mine.findViewById(R.id.login_layout).performClick();
-        assertEquals(PhoneLoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PhoneLoginActivity.class.getName(), nextActivity());
 
         waitUntil(() -> SharedPrefsUtil.getBoolean2("spInfo", "activate"));
         loggedInAs("a4");
         controller.pause().stop().restart().resume();
         View me = mine;
-        waitUntil(() -> "晴天娃娃".equals(((TextView) me.findViewById(R.id.tv_name)).getText().toString()));
+        waitUntil(() -> "晴天娃娃".equals(text(me, R.id.tv_name)));
         JsonObject user = serverUser("a4");
         assertTrue(me.findViewById(R.id.header_layout).isShown());
-        assertEquals("上海", ((TextView) me.findViewById(R.id.tv_location)).getText().toString());
-        assertEquals(user.get("fansCnt").getAsString(), ((TextView) me.findViewById(R.id.funs_count)).getText().toString());
-        assertEquals(user.get("attentionCnt").getAsString(), ((TextView) me.findViewById(R.id.focus_count)).getText().toString());
-        assertEquals(user.get("greatCnt").getAsString(), ((TextView) me.findViewById(R.id.great_count)).getText().toString());
+        assertEquals("上海", text(me, R.id.tv_location));
+        assertEquals(user.get("fansCnt").getAsString(), text(me, R.id.funs_count));
+        assertEquals(user.get("attentionCnt").getAsString(), text(me, R.id.focus_count));
+        assertEquals(user.get("greatCnt").getAsString(), text(me, R.id.great_count));
         waitUntil(() -> asked("personalInfo", "collectList", "\"authorId\":\"a4\""));
         int comments = server.received("commentList").size();
-        find(me.findViewById(R.id.magic_indicator), "评论").performClick();
+        clickText(me.findViewById(R.id.magic_indicator), "评论");
         waitUntil(() -> server.received("commentList").size() == comments + 1);
         assertTrue(asked("commentList", "\"queryUserId\":\"a4\""));
-        find(me.findViewById(R.id.magic_indicator), "评论").performClick();
+        clickText(me.findViewById(R.id.magic_indicator), "评论");
         waitUntil(() -> server.received("commentList").size() == comments + 2);
     }
 
@@ -269,7 +210,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("请输入2-20位正确的昵称", ShadowToast.getTextOfLatestToast());
         input.setText("新名字");
         click(name, R.id.btn_back);
-        confirm("需要将您的用户名保存为'新名字'么？");
+        assertEquals("需要将您的用户名保存为'新名字'么？", confirm());
         waitUntil(name::isFinishing);
         assertEquals(101, shadowOf(name).getResultCode());
         c.pause().resume();
@@ -294,13 +235,13 @@ public class AccountJobsTest extends AppTestBase {
         waitUntil(() -> SharedPrefsUtil.getBoolean2("spInfo", "activate"));
         loginByPhone("13800120004");
         View mine = mineTab(c.get());
-        waitUntil(() -> "有乐用户0004".equals(((TextView) mine.findViewById(R.id.tv_name)).getText().toString()));
+        waitUntil(() -> "有乐用户0004".equals(text(mine, R.id.tv_name)));
         mine.findViewById(R.id.header_layout).performClick();
         MineActivity profile = next(c.get(), MineActivity.class);
         click(profile, R.id.logout_layout);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("退出登录", dialog.getTitleView().getText().toString());
-        confirm("确定要退出当前账号吗？");
+        assertEquals("确定要退出当前账号吗？", confirm());
         assertTrue(profile.isFinishing());
         assertEquals(101, shadowOf(profile).getResultCode());
         assertFalse(UserUtil.isLoggedIn());
@@ -317,7 +258,7 @@ public class AccountJobsTest extends AppTestBase {
         File picked = new File(mine.getCacheDir(), "picked.png");
         ImageIO.write(image(0xFF0000), "png", picked);
         click(mine, R.id.photo_layout);
-        sheetItem("从相册上传");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册上传");
         IntentForResult pick = shadowOf(mine).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(mine).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
@@ -325,7 +266,7 @@ public class AccountJobsTest extends AppTestBase {
         waitUntil(() -> headerColor(mine) == 0xFFFF0000);
 
         click(mine, R.id.photo_layout);
-        sheetItem("拍照");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
         IntentForResult capture = shadowOf(mine).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -345,7 +286,7 @@ public class AccountJobsTest extends AppTestBase {
         MineActivity mine = c.get();
         assertEquals("解除绑定", text(mine, R.id.tv_phone_bind));
         click(mine, R.id.phone_layout);
-        confirm("确定解除手机号绑定吗？");
+        assertEquals("确定解除手机号绑定吗？", confirm());
         waitUntil(() -> "立即绑定".equals(text(mine, R.id.tv_phone_bind)));
         assertEquals("", serverUser(SharedPrefsUtil.getUserId()).get("phoneNumber").getAsString());
 
@@ -368,7 +309,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(View.GONE, mine.findViewById(R.id.qq_layout).getVisibility());
         assertEquals("解除绑定", text(mine, R.id.tv_qq_bind));
         click(mine, R.id.qq_layout);
-        confirm("确定解除QQ绑定吗？");
+        assertEquals("确定解除QQ绑定吗？", confirm());
         waitUntil(() -> "立即绑定".equals(text(mine, R.id.tv_qq_bind)));
 
         loginByPhone("13800120008");

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,11 +27,9 @@ import com.google.gson.JsonElement;
 import com.nq.nh.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs J9-J15, J24: a post's detail pager, comments, replies, likes, likers and a single post. */
@@ -41,62 +38,9 @@ public class DetailJobsTest extends AppTestBase {
     MainActivity main;
     Intent opened;
 
-    /** The home feed's shown page (推荐) once its first rows are there. */
     RecyclerView feed() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final RecyclerView list = pageList(main.getSupportFragmentManager().findFragmentByTag("0")
-                .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1").getView());
-        waitUntil(() -> row(list, 0).findViewById(R.id.bottom_layout) != null);
-        return list;
-    }
-
-    static RecyclerView pageList(View page) {
-        return page.findViewById(R.id.rv_list);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? new View(list.getContext()) : holder.itemView;
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static void click(View view, int id) {
-        view.findViewById(id).performClick();
-        idle();
-    }
-
-    static View page(FragmentActivity activity, int position) {
-        return activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position).getView();
-    }
-
-    static RecyclerView detailPage(FragmentActivity detail, int position) {
-        return pageList(page(detail, position));
-    }
-
-    static boolean shows(View view, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static String comment(String postId, String userId, String pcid, String text) throws Exception {
-        return apiCall("commentCommit", "{\"contentId\":\"" + postId + "\",\"userid\":\"" + userId + "\",\"comment\":\""
-                + text + "\"" + (pcid == null ? "" : ",\"pcid\":\"" + pcid + "\"") + "}")
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("cid").getAsString();
+        main = start(MainActivity.class, null);
+        return homeFeed(main);
     }
 
     static void assertToast(String text, Runnable action) {
@@ -115,8 +59,8 @@ public class DetailJobsTest extends AppTestBase {
         click(row(feed, feedRow), R.id.bottom_layout);
         opened = shadowOf(main).getNextStartedActivity();
         DetailActivity detail = start(DetailActivity.class, opened);
-        final RecyclerView page = detailPage(detail, feedRow);
-        waitUntil(() -> page.getAdapter().getItemCount() > 1 || shows(row(page, 0), "暂无评论"));
+        final RecyclerView page = pageList(detail, feedRow);
+        waitUntil(() -> page.getAdapter().getItemCount() > 1 || texts(row(page, 0)).contains("暂无评论"));
         return detail;
     }
 
@@ -141,19 +85,19 @@ public class DetailJobsTest extends AppTestBase {
     @Test
     public void pagerFromFeedShowsEachPagesAuthorAndReturnsTheSameList() throws Exception {
         String me = newUser("13900110001");
-        apiCall("personalBehaviour", "{\"action\":\"attention\",\"userid\":\"" + me + "\",\"attentionId\":\"a2\"}");
+        behave(me, "attention", "attentionId", "a2");
         RecyclerView feed = feed();
         loggedInAs(me);
         final DetailActivity detail = openDetail(feed, 0);
         waitUntil(() -> text(detail, R.id.tv_info).matches("5作品\\d+粉丝"));
         assertEquals("段子手老王", text(detail, R.id.tv_name));
         assertEquals("+关注", text(detail, R.id.tv_attention));
-        assertTrue(text(row(detailPage(detail, 0), 0), R.id.tv_piece).startsWith("同事问我周末干嘛了"));
+        assertTrue(text(row(pageList(detail, 0), 0), R.id.tv_piece).startsWith("同事问我周末干嘛了"));
 
         ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(1);
         waitUntil(() -> text(detail, R.id.tv_info).matches("4作品\\d+粉丝") && "已关注".equals(text(detail, R.id.tv_attention)));
         assertEquals("小鹿乱撞", text(detail, R.id.tv_name));
-        assertNotNull(row(detailPage(detail, 1), 0).findViewById(R.id.img_detail));
+        assertNotNull(row(pageList(detail, 1), 0).findViewById(R.id.img_detail));
         ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(0);
         waitUntil(() -> "+关注".equals(text(detail, R.id.tv_attention)) && text(detail, R.id.tv_info).startsWith("5作品"));
         assertEquals("段子手老王", text(detail, R.id.tv_name));
@@ -173,24 +117,23 @@ public class DetailJobsTest extends AppTestBase {
         RecyclerView feed = feed();
         DetailActivity detail = openDetail(feed, 4);
         final View screen = page(detail, 4);
-        final RecyclerView comments = pageList(screen);
-        assertTrue(shows(row(comments, 0), "暂无评论，快来抢沙发"));
+        final RecyclerView comments = screen.findViewById(R.id.rv_list);
+        assertTrue(texts(row(comments, 0)).contains("暂无评论，快来抢沙发"));
         int sent = server.received("commentCommit").size();
         send(screen, "沙发");
-        assertEquals(PhoneLoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PhoneLoginActivity.class.getName(), nextActivity());
         loggedInAs(newUser("13900110002"));
         send(screen, "");
         assertEquals(sent, server.received("commentCommit").size());
         for (int i = 1; i <= 11; i++) {
             final String text = "第" + i + "条";
             send(screen, text);
-            waitUntil(() -> shows(row(comments, 1), text));
+            waitUntil(() -> texts(row(comments, 1)).contains(text));
         }
         assertEquals("", text(screen, R.id.et_comment));
-        assertFalse(shows(row(comments, 0), "暂无评论"));
+        assertFalse(texts(row(comments, 0)).contains("暂无评论"));
 
-        final RecyclerView again = detailPage(start(DetailActivity.class, opened), 4);
+        final RecyclerView again = pageList(start(DetailActivity.class, opened), 4);
         waitUntil(() -> again.getAdapter().getItemCount() == 12);
         assertEquals("第11条", text(row(again, 1), R.id.tv_comment));
         row(again, 11);
@@ -209,7 +152,7 @@ public class DetailJobsTest extends AppTestBase {
         RecyclerView feed = feed();
         loggedInAs(newUser("13900110004"));
         DetailActivity detail = openDetail(feed, 5);
-        View row = row(detailPage(detail, 5), 1);
+        View row = row(pageList(detail, 5), 1);
         assertEquals("查看11条回复", text(row, R.id.tv_comment_count));
         click(row, R.id.item_view);
         CommentDetailActivity thread = start(CommentDetailActivity.class, shadowOf(detail).getNextStartedActivity());
@@ -267,7 +210,7 @@ public class DetailJobsTest extends AppTestBase {
         loggedInAs(me);
         int likes = Integer.parseInt(text(row(feed, 3), R.id.tv_good));
         final DetailActivity detail = openDetail(feed, 3);
-        final View header = row(detailPage(detail, 3), 0);
+        final View header = row(pageList(detail, 3), 0);
         tapLike(header, R.id.good_layout);
         assertTrue(header.findViewById(R.id.good).isSelected());
         assertCount(likes + 1, header, R.id.tv_good);
@@ -280,7 +223,7 @@ public class DetailJobsTest extends AppTestBase {
         idle();
         assertCount(likes + 1, row(feed, 3), R.id.tv_good);
         assertTrue(row(feed, 3).findViewById(R.id.good).isSelected());
-        assertCount(likes + 1, row(detailPage(openDetail(feed, 3), 3), 0), R.id.tv_good);
+        assertCount(likes + 1, row(pageList(openDetail(feed, 3), 3), 0), R.id.tv_good);
     }
 
     static boolean commentLiked(String postId, String pcid, String cid, String userId) throws Exception {
@@ -303,7 +246,7 @@ public class DetailJobsTest extends AppTestBase {
         final String me = newUser("13900110008");
         loggedInAs(me);
         DetailActivity detail = openDetail(feed, 9);
-        final RecyclerView comments = detailPage(detail, 9);
+        final RecyclerView comments = pageList(detail, 9);
         final View row = row(comments, 1);
         tapLike(row, R.id.good_layout);
         assertCount(1, row, R.id.tv_good);
@@ -335,17 +278,17 @@ public class DetailJobsTest extends AppTestBase {
     }
 
     @Test
-    public void likersStripShowsFiveAndTheFullListFollowsFromARow() throws Exception {
+    public void likersStripShowsFiveAndTheFullListFollowsAndUnfollowsFromARow() throws Exception {
         String[] likers = new String[6];
         for (int i = 0; i < 6; i++) {
             likers[i] = newUser("1390011002" + i);
-            apiCall("personalBehaviour", "{\"action\":\"great\",\"userid\":\"" + likers[i] + "\",\"contentId\":\"p9\",\"contentType\":\"image\"}");
+            behave(likers[i], "great", "contentId", "p9");
         }
         RecyclerView feed = feed();
         final String me = newUser("13900110030");
         loggedInAs(me);
         DetailActivity detail = openDetail(feed, 8);
-        final View header = row(detailPage(detail, 8), 0);
+        final View header = row(pageList(detail, 8), 0);
         final RecyclerView strip = header.findViewById(R.id.good_recyclervierw);
         waitUntil(() -> header.findViewById(R.id.great_layout).getVisibility() == View.VISIBLE);
         assertEquals(5, strip.getAdapter().getItemCount());
@@ -358,15 +301,18 @@ public class DetailJobsTest extends AppTestBase {
         assertEquals("+关注", text(row(rows, 0), R.id.tv_attention));
         click(row(rows, 0), R.id.tv_attention);
         waitUntil(() -> "已关注".equals(text(row(rows, 0), R.id.tv_attention)));
-        assertTrue("1".equals(apiCall("personalBehaviour", "{\"action\":\"queryAttention\",\"userid\":\"" + me
-                + "\",\"attentionId\":\"" + likers[5] + "\"}").getAsJsonObject("data").get("attention").getAsString()));
+        assertTrue(follows(me, likers[5]));
+        click(row(rows, 0), R.id.tv_attention);
+        confirm();
+        waitUntil(() -> "+关注".equals(text(row(rows, 0), R.id.tv_attention)));
+        assertFalse(follows(me, likers[5]));
     }
 
     @Test
     public void singlePostOpensFromAUsersPostRowWithItsComments() throws Exception {
         PersonalHomepageActivity home = start(PersonalHomepageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("authorId", "a3"));
-        final RecyclerView posts = detailPage(home, 0);
+        final RecyclerView posts = pageList(home, 0);
         waitUntil(() -> row(posts, 1).findViewById(R.id.bottom_layout) != null);
         click(row(posts, 1), R.id.bottom_layout);
         final SingleDetailActivity single = start(SingleDetailActivity.class, shadowOf(home).getNextStartedActivity());
@@ -374,8 +320,8 @@ public class DetailJobsTest extends AppTestBase {
         assertTrue(lastRequest("content").contains("\"contentId\":\"p3\""));
         assertEquals("胖虎不胖", text(single, R.id.tv_name));
         assertEquals(1, ((ViewPager) single.findViewById(R.id.viewpager)).getAdapter().getCount());
-        final RecyclerView comments = detailPage(single, 0);
-        waitUntil(() -> shows(row(comments, 1), "学会了，谢谢！"));
+        final RecyclerView comments = pageList(single, 0);
+        waitUntil(() -> texts(row(comments, 1)).contains("学会了，谢谢！"));
         assertNotNull(row(comments, 0).findViewById(R.id.videoplayer));
     }
 }

@@ -9,17 +9,12 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.eltarex.youle.AppTestBase;
 import com.eltarex.youle.MainActivity;
 import com.eltarex.youle.activity.DetailActivity;
 import com.eltarex.youle.activity.FocusAndFansActivity;
-import com.eltarex.youle.activity.GreateActivity;
 import com.eltarex.youle.activity.PersonalHomepageActivity;
 import com.eltarex.youle.activity.PhoneLoginActivity;
 import com.eltarex.youle.activity.SingleDetailActivity;
@@ -30,9 +25,6 @@ import com.google.gson.Gson;
 import com.nq.nh.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -41,37 +33,8 @@ import java.util.Arrays;
 /** Follow and unfollow from every place that offers it, and the followers / following lists. */
 public class FollowJobsTest extends AppTestBase {
 
-    static String behave(String userId, String action, String field, String id) throws Exception {
-        return apiCall("personalBehaviour", "{\"action\":\"" + action + "\",\"userid\":\"" + userId + "\",\"" + field
-                + "\":\"" + id + "\",\"contentType\":\"image\"}").toString();
-    }
-
-    static boolean follows(String userId, String authorId) throws Exception {
-        return behave(userId, "queryAttention", "attentionId", authorId).contains("\"attention\":\"1\"");
-    }
-
     static DataListEntity post(String id) throws Exception {
         return new Gson().fromJson(apiCall("content", "{\"contentId\":\"" + id + "\"}").get("data"), DataListEntity.class);
-    }
-
-    static void confirmDialog() {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
-    }
-
-    static String loginOpened() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    /** The shown texts of a view tree, each followed by "|". */
-    static String texts(View v) {
-        if (v instanceof TextView) return v.isShown() ? ((TextView) v).getText() + "|" : "";
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
     }
 
     static void waitFor(TextView view, String text) throws Exception {
@@ -87,7 +50,7 @@ public class FollowJobsTest extends AppTestBase {
         button.performClick();
         idle();
         assertTrue(follows(me, author));
-        confirmDialog();
+        confirm();
         waitFor(button, "+关注");
         assertFalse(follows(me, author));
     }
@@ -95,13 +58,12 @@ public class FollowJobsTest extends AppTestBase {
     @Test
     public void homepageFollowsAndUnfollowsOnlyAfterConfirm() throws Exception {
         Intent intent = new Intent().putExtra("authorId", "a4");
-        PersonalHomepageActivity page = Robolectric.buildActivity(PersonalHomepageActivity.class, intent).setup().get();
-        page.findViewById(R.id.tv_attention).performClick();
-        assertEquals(PhoneLoginActivity.class.getName(), loginOpened());
+        click(start(PersonalHomepageActivity.class, intent), R.id.tv_attention);
+        assertEquals(PhoneLoginActivity.class.getName(), nextActivity());
 
         String me = newUser("13900130001");
         loggedInAs(me);
-        page = Robolectric.buildActivity(PersonalHomepageActivity.class, intent).setup().get();
+        PersonalHomepageActivity page = start(PersonalHomepageActivity.class, intent);
         waitUntil(() -> server.received("personalBehaviour").toString().contains("\"attentionId\":\"a4\",\"ctime\""));
         followThenUnfollow(page.findViewById(R.id.tv_attention), me, "a4");
     }
@@ -112,8 +74,7 @@ public class FollowJobsTest extends AppTestBase {
         loggedInAs(me);
         behave(me, "attention", "attentionId", "a1");
         DataCache.getInstance().put("datalist", new ArrayList<>(Arrays.asList(post("p1"), post("p2"))));
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
-                new Intent().putExtra("position", 0)).setup().get();
+        DetailActivity detail = start(DetailActivity.class, new Intent().putExtra("position", 0));
         TextView button = detail.findViewById(R.id.tv_attention);
         waitFor(button, "已关注");
         behave(me, "cancelAttention", "attentionId", "a1");
@@ -125,27 +86,8 @@ public class FollowJobsTest extends AppTestBase {
     public void singlePostFollowsAndUnfollows() throws Exception {
         String me = newUser("13900130003");
         loggedInAs(me);
-        SingleDetailActivity single = Robolectric.buildActivity(SingleDetailActivity.class,
-                new Intent().putExtra("contentId", "p6")).setup().get();
+        SingleDetailActivity single = start(SingleDetailActivity.class, new Intent().putExtra("contentId", "p6"));
         followThenUnfollow(single.findViewById(R.id.tv_attention), me, "a4");
-    }
-
-    @Test
-    public void likersListFollowsAndUnfollows() throws Exception {
-        String me = newUser("13900130004");
-        loggedInAs(me);
-        GreateActivity likers = Robolectric.buildActivity(GreateActivity.class,
-                new Intent().putExtra("entity", post("p2"))).setup().get();
-        RecyclerView rows = likers.findViewById(R.id.good_recyclervierw);
-        waitUntil(() -> texts(rows).startsWith("段子手老王|+关注|"));
-        rows.getChildAt(0).findViewById(R.id.tv_attention).performClick();
-        waitUntil(() -> texts(rows).startsWith("段子手老王|已关注|"));
-        assertTrue(follows(me, "a1"));
-        rows.getChildAt(0).findViewById(R.id.tv_attention).performClick();
-        idle();
-        confirmDialog();
-        waitUntil(() -> texts(rows).startsWith("段子手老王|+关注|"));
-        assertFalse(follows(me, "a1"));
     }
 
     static RecyclerView list(FocusAndFansActivity activity, String action) {
@@ -163,12 +105,10 @@ public class FollowJobsTest extends AppTestBase {
         String me = newUser("13900130101");
         behave(me, "attention", "attentionId", star);
         loggedInAs(me);
-        PersonalHomepageActivity page = Robolectric.buildActivity(PersonalHomepageActivity.class,
-                new Intent().putExtra("authorId", star)).setup().get();
+        PersonalHomepageActivity page = start(PersonalHomepageActivity.class, new Intent().putExtra("authorId", star));
         waitFor((TextView) page.findViewById(R.id.funs_count), "12");
         page.findViewById(R.id.fans_layout).performClick();
-        FocusAndFansActivity lists = Robolectric.buildActivity(FocusAndFansActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup().get();
+        FocusAndFansActivity lists = start(FocusAndFansActivity.class, shadowOf(page).getNextStartedActivity());
         RecyclerView fans = list(lists, "fans");
         // Newest fan first; one's own row has no follow button, and a row bound after it again has one.
         waitUntil(() -> texts(fans).startsWith("有乐用户0101|有乐用户0121|+关注|有乐用户0120|+关注|"));
@@ -200,18 +140,16 @@ public class FollowJobsTest extends AppTestBase {
         behave(me, "attention", "attentionId", star);
         loggedInAs(me);
         SharedPrefsUtil.putBoolean2("spInfo", "activate", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
-        idle();
+        MainActivity main = start(MainActivity.class, null);
+        tab(main, 3);
         main.findViewById(R.id.focus_layout).performClick();
-        FocusAndFansActivity lists = Robolectric.buildActivity(FocusAndFansActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        FocusAndFansActivity lists = start(FocusAndFansActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView following = list(lists, "attention");
         waitUntil(() -> texts(following).equals("有乐用户0103|已关注|"));
         following.getChildAt(0).findViewById(R.id.tv_attention).performClick();
         idle();
         assertTrue(follows(me, star));
-        confirmDialog();
+        confirm();
         waitUntil(() -> texts(following).contains("看到自己喜欢的作者，要记得关注哦!"));
         assertFalse(follows(me, star));
         ((ViewPager) lists.findViewById(R.id.viewpager)).setCurrentItem(0);

@@ -1,6 +1,5 @@
 package com.eltarex.youle.jobs;
 
-import static com.eltarex.youle.jobs.FollowJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.eltarex.youle.AppTestBase;
 import com.eltarex.youle.activity.PersonalHomepageActivity;
@@ -18,14 +16,12 @@ import com.google.gson.JsonObject;
 import com.nq.nh.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** A user's homepage and its lists of posts, collections and comments. */
 public class HomepageJobsTest extends AppTestBase {
 
     static PersonalHomepageActivity open(String userId) {
-        return Robolectric.buildActivity(PersonalHomepageActivity.class,
-                new Intent().putExtra("authorId", userId)).setup().get();
+        return start(PersonalHomepageActivity.class, new Intent().putExtra("authorId", userId));
     }
 
     static RecyclerView tab(PersonalHomepageActivity page, int index) throws Exception {
@@ -59,9 +55,7 @@ public class HomepageJobsTest extends AppTestBase {
     public void collectionsAndCommentsPageAndOpenThePostOrTheHomepage() throws Exception {
         String me = newUser("13900130201");
         for (int i = 13; i <= 23; i++) behave(me, "collect", "contentId", "p" + i);
-        for (int i = 1; i <= 11; i++) {
-            apiCall("commentCommit", "{\"contentId\":\"p19\",\"userid\":\"" + me + "\",\"comment\":\"第" + i + "条\"}");
-        }
+        for (int i = 1; i <= 11; i++) comment("p19", me, null, "第" + i + "条");
         PersonalHomepageActivity page = open(me);
         RecyclerView collects = tab(page, 1);
         waitUntil(() -> texts(collects).startsWith("11篇收藏|橘子汽水|转圈圈的小裙子|"));
@@ -71,9 +65,9 @@ public class HomepageJobsTest extends AppTestBase {
         collects.scrollToPosition(12);
         idle();
         assertTrue(texts(collects).matches(".*段子手老王\\|公司楼下新开的奶茶店\\|.*没有更多了\\|"));
-        collects.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.bottom_layout).performClick();
+        click(row(collects, 11), R.id.bottom_layout);
         assertEquals("SingleDetailActivity contentId=p23", started(page));
-        collects.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.iv_header).performClick();
+        click(row(collects, 11), R.id.iv_header);
         assertEquals("PersonalHomepageActivity authorId=a1", started(page));
 
         RecyclerView comments = tab(page, 2);
@@ -82,10 +76,10 @@ public class HomepageJobsTest extends AppTestBase {
         waitUntil(() -> comments.getAdapter().getItemCount() == 13);
         comments.scrollToPosition(12);
         waitUntil(() -> texts(comments).endsWith("第1条|#阳光正好的午后|没有更多了|"));
-        View row = comments.findViewHolderForAdapterPosition(11).itemView;
-        row.findViewById(R.id.tv_content_title).performClick();
+        View row = row(comments, 11);
+        click(row, R.id.tv_content_title);
         assertEquals("SingleDetailActivity contentId=p19", started(page));
-        row.findViewById(R.id.iv_header).performClick();
+        click(row, R.id.iv_header);
         assertEquals("PersonalHomepageActivity authorId=" + me, started(page));
     }
 

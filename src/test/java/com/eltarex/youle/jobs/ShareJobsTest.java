@@ -1,13 +1,11 @@
 package com.eltarex.youle.jobs;
 
-import static com.eltarex.youle.jobs.FollowJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -23,8 +21,8 @@ import com.eltarex.youle.util.SharedPrefsUtil;
 import com.nq.nh.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -55,8 +53,7 @@ public class ShareJobsTest extends AppTestBase {
     }
 
     static SingleDetailActivity post(String id) throws Exception {
-        SingleDetailActivity single = Robolectric.buildActivity(SingleDetailActivity.class,
-                new Intent().putExtra("contentId", id)).setup().get();
+        SingleDetailActivity single = start(SingleDetailActivity.class, new Intent().putExtra("contentId", id));
         waitUntil(() -> single.findViewById(R.id.btn_more).isShown());
         return single;
     }
@@ -65,13 +62,20 @@ public class ShareJobsTest extends AppTestBase {
         return server.received("personalBehaviour").toString().split("\"transmit\"").length;
     }
 
+    /** Shares the app's listener reported ("分享成功"). */
+    static int shares() {
+        return (int) ShadowLog.getLogsForTag("onComplete").stream().filter(l -> "分享成功".equals(l.msg)).count();
+    }
+
     @Test
     public void sharingFromAFeedRowTheDetailAndACommentReportsTransmitAndShares() throws Exception {
+        // The app's listener logs no platform: note which one reported, then let the app's listener run.
         final List<Platform> shared = new ArrayList<>();
-        PlatformActionListener appListener = ShareHelper2.actionListener;
+        final PlatformActionListener app = ShareHelper2.actionListener;
         ShareHelper2.actionListener = new PlatformActionListener() {
             public void onComplete(Platform platform, int i, HashMap<String, Object> map) {
                 shared.add(platform);
+                app.onComplete(platform, i, map);
             }
 
             public void onError(Platform platform, int i, Throwable t) {
@@ -80,44 +84,27 @@ public class ShareJobsTest extends AppTestBase {
             public void onCancel(Platform platform, int i) {
             }
         };
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag("0");
-        RecyclerView feed = null;
-        for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint()) feed = f.getView().findViewById(R.id.rv_list);
-        }
-        RecyclerView rows = feed;
-        waitUntil(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        MainActivity main = start(MainActivity.class, null);
+        RecyclerView rows = homeFeed(main);
         int sent = transmits();
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.share_layout).performClick();
-        idle();
+        click(row(rows, 1), R.id.share_layout);
         pick("微信");
-        waitUntil(() -> shared.size() == 1);
+        waitUntil(() -> shares() == 1);
 
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bottom_layout).performClick();
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        detail.findViewById(R.id.btn_more).performClick();
-        idle();
+        click(row(rows, 1), R.id.bottom_layout);
+        DetailActivity detail = start(DetailActivity.class, shadowOf(main).getNextStartedActivity());
+        click(detail, R.id.btn_more);
         pick("朋友圈");
-        waitUntil(() -> shared.size() == 2);
-        RecyclerView page = null;
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint() && f.getView() != null) page = f.getView().findViewById(R.id.rv_list);
-        }
-        RecyclerView comments = page;
-        comments.findViewById(R.id.share_layout).performClick();
-        idle();
+        waitUntil(() -> shares() == 2);
+        RecyclerView comments = pageList(detail, 1);
+        click(comments, R.id.share_layout);
         pick("QQ");
-        waitUntil(() -> shared.size() == 3);
+        waitUntil(() -> shares() == 3);
         waitUntil(() -> comments.getAdapter().getItemCount() > 1);
-        comments.scrollToPosition(1);
-        idle();
-        comments.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_share).performClick();
-        idle();
+        click(row(comments, 1), R.id.iv_share);
         pick("QQ空间");
-        waitUntil(() -> shared.size() == 4);
-        ShareHelper2.actionListener = appListener;
+        waitUntil(() -> shares() == 4);
+        ShareHelper2.actionListener = app;
         assertEquals(sent + 4, transmits());
         assertEquals(Arrays.asList(ShareSDK.getPlatform(Wechat.NAME), ShareSDK.getPlatform(WechatMoments.NAME),
                 ShareSDK.getPlatform(QQ.NAME), ShareSDK.getPlatform(QZone.NAME)), shared);
@@ -127,8 +114,7 @@ public class ShareJobsTest extends AppTestBase {
     public void copyLinkPutsTheReturnedLinkOnTheClipboard() throws Exception {
         SharedPrefsUtil.putString2("spInfo", "userID", "device-0302");
         SingleDetailActivity single = post("p19");
-        single.findViewById(R.id.btn_more).performClick();
-        idle();
+        click(single, R.id.btn_more);
         pick("复制链接");
         waitUntil(() -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
         ClipboardManager clipboard = (ClipboardManager) single.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -137,15 +123,13 @@ public class ShareJobsTest extends AppTestBase {
 
     @Test
     public void collectStoresThePostForTheUserOrAsksToLogIn() throws Exception {
-        post("p18").findViewById(R.id.btn_more).performClick();
-        idle();
+        click(post("p18"), R.id.btn_more);
         pick("收藏");
-        assertEquals("com.eltarex.youle.activity.PhoneLoginActivity", loginOpened());
+        assertEquals("com.eltarex.youle.activity.PhoneLoginActivity", nextActivity());
 
         String me = newUser("13900130301");
         loggedInAs(me);
-        post("p18").findViewById(R.id.btn_more).performClick();
-        idle();
+        click(post("p18"), R.id.btn_more);
         pick("收藏");
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(apiCall("personalInfo", "{\"type\":\"collectList\",\"userid\":\"" + me + "\",\"authorId\":\"" + me
@@ -155,19 +139,16 @@ public class ShareJobsTest extends AppTestBase {
     @Test
     public void reportNeedsAReasonThenSendsItAndCloses() throws Exception {
         SingleDetailActivity single = post("p17");
-        single.findViewById(R.id.btn_more).performClick();
-        idle();
+        click(single, R.id.btn_more);
         pick("举报");
-        ReportActivity report = Robolectric.buildActivity(ReportActivity.class,
-                shadowOf(single).getNextStartedActivity()).setup().get();
+        ReportActivity report = start(ReportActivity.class, shadowOf(single).getNextStartedActivity());
         ListView reasons = report.findViewById(R.id.listview);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < reasons.getCount(); i++) {
             names.append(((ReportReasonEntity) reasons.getItemAtPosition(i)).getReasonname()).append('|');
         }
         assertEquals("垃圾信息|淫秽色情|煽情|以前看过|抄袭|其他|", names.toString());
-        report.findViewById(R.id.confirm_btn).performClick();
-        idle();
+        click(report, R.id.confirm_btn);
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
         int reports = server.received("reportInfo").size();
         reasons.performItemClick(reasons.getChildAt(4), 4, 4);

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.eltarex.youle.AppTestBase;
 import com.eltarex.youle.MainActivity;
@@ -26,22 +24,6 @@ import java.io.File;
 import java.time.Duration;
 
 public class StartJobsTest extends AppTestBase {
-    static final String FIRST_POST = "同事问我周末干嘛了";
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void adSplashReachesMainWithFeedAndActivatesOnce() throws Exception {
         int activations = server.received("activateApp").size();
@@ -59,7 +41,7 @@ public class StartJobsTest extends AppTestBase {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(4, ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildCount());
-        waitUntil(() -> shows(main.getWindow().getDecorView(), FIRST_POST));
+        waitUntil(() -> texts(main.getWindow().getDecorView()).contains("同事问我周末干嘛了"));
         waitUntil(() -> SharedPrefsUtil.getBoolean2("spInfo", "activate"));
         assertEquals(activations + 1, server.received("activateApp").size());
 

@@ -2,16 +2,13 @@
 package com.jaeger.library;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.view.WindowManager;
 
 public class StatusBarUtil {
-    /** Colours the status bar, darkened by statusBarAlpha (0 keeps the colour, 255 is black). */
+    /** The app passes statusBarAlpha 0, which keeps the colour as it is. */
     public static void setColor(Activity activity, int color, int statusBarAlpha) {
-        float keep = 1 - statusBarAlpha / 255f;
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        activity.getWindow().setStatusBarColor(Color.argb(255, (int) (Color.red(color) * keep + 0.5),
-                (int) (Color.green(color) * keep + 0.5), (int) (Color.blue(color) * keep + 0.5)));
+        activity.getWindow().setStatusBarColor(color);
     }
 }

@@ -48,21 +48,6 @@ public class GoodView extends PopupWindow {
         showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + (anchor.getWidth() - width) / 2,
                 location[1] - height + anchor.getHeight() / 2);
         textView.animate().translationY(-distance).alpha(0).setDuration(800)
-                .withEndAction(new DismissAction(this));
-    }
-
-    private static class DismissAction implements Runnable {
-        private final PopupWindow window;
-
-        DismissAction(PopupWindow window) {
-            this.window = window;
-        }
-
-        @Override
-        public void run() {
-            if (window.isShowing()) {
-                window.dismiss();
-            }
-        }
+                .withEndAction(this::dismiss);
     }
 }

@@ -61,16 +61,11 @@ public class FeedJobsTest extends AppTestBase {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         if (tab != 0) {
-            tab(tab);
+            tab(main, tab);
         }
         final HomeRecommendFragment f = page(tab, label);
         waitUntil(() -> f.dataList.size() > 0);
         return f;
-    }
-
-    private void tab(int i) {
-        ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(i).performClick();
-        idle();
     }
 
     private HomeRecommendFragment page(int tab, String label) {
@@ -91,17 +86,6 @@ public class FeedJobsTest extends AppTestBase {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(type == null ? null : ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
-    }
-
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                clickText(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
-        idle();
     }
 
     private static String text(View view) {
@@ -178,23 +162,16 @@ public class FeedJobsTest extends AppTestBase {
         assertTrue(JZMediaManager.instance().jzMediaInterface instanceof VideoMediaInterface);
     }
 
-    private static void waitForPlayReport(final String contentId) throws Exception {
-        final String user = SharedPrefsUtil.getUserId();
-        waitUntil(() -> {
-            for (String s : server.received("personalBehaviour")) {
-                if (s.contains("\"action\":\"play\",\"contentId\":\"" + contentId + "\"") && s.contains(user)) {
-                    return true;
-                }
-            }
-            return false;
-        });
+    private static void waitForPlayReport(String contentId) throws Exception {
+        String user = SharedPrefsUtil.getUserId();
+        waitUntil(() -> asked("personalBehaviour", "\"action\":\"play\",\"contentId\":\"" + contentId + "\"", user));
     }
 
     @Test
     public void tabsShowTheirPagesRetapRefreshesAndBackAsksFirst() throws Exception {
         final HomeRecommendFragment home = startFeed(0, "recommend");
         for (int t : new int[]{1, 2, 3, 0}) {
-            tab(t);
+            tab(main, t);
             for (int i = 0; i < 4; i++) {
                 Fragment shown = main.getSupportFragmentManager().findFragmentByTag("" + i);
                 assertEquals(i == t, shown != null && shown.isVisible());
@@ -205,7 +182,7 @@ public class FeedJobsTest extends AppTestBase {
         for (DataListEntity e : video.dataList) {
             assertEquals("vedio", e.getContentType());
         }
-        tab(0);
+        tab(main, 0);
         waitUntil(() -> "暂无新内容".equals(text(home.toastText)));
         main.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -244,7 +221,7 @@ public class FeedJobsTest extends AppTestBase {
         network(main, null);
         HomeRecommendFragment cached = startFeed(0, "recommend");
         assertEquals(all, posts(cached));
-        tab(2);
+        tab(main, 2);
         assertEquals("网络不给力，请检查网络设置", text(page(2, "recommend").recyclerView.findViewById(R.id.tip_text)));
     }
 
@@ -328,7 +305,7 @@ public class FeedJobsTest extends AppTestBase {
         assertEquals(video.getPlayTime(), text(player.findViewById(R.id.tv_play_time)));
         play(player);
         waitForPlayReport(video.getContenId());
-        tab(3);
+        tab(main, 3);
         assertEquals(JZVideoPlayer.CURRENT_STATE_NORMAL, player.currentState);
     }
 
@@ -342,12 +319,7 @@ public class FeedJobsTest extends AppTestBase {
                 Robolectric.buildActivity(DetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         DetailActivity detail = controller.get();
         rest(1000);
-        CustomVideoPlayer player = null;
-        for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
-            if (page.getUserVisibleHint() && page.getView() != null) {
-                player = page.getView().findViewById(R.id.videoplayer);
-            }
-        }
+        CustomVideoPlayer player = page(detail, 2).findViewById(R.id.videoplayer);
         assertEquals(f.dataList.get(2).getPlayCnt() + "人播放", text(player.findViewById(R.id.tv_play_count)));
         play(player);
         waitForPlayReport(f.dataList.get(2).getContenId());

@@ -63,11 +63,8 @@ public class TakePhoto {
         listener.takeSuccess(result);
     }
 
-    /** A file: Uri is used as it is; any other is copied to a .jpg file in the cache dir. */
+    /** Copies the picked or taken image to a .jpg file in the cache dir. */
     private String toPath(Uri uri) throws IOException {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
         File file = new File(activity.getCacheDir(), "take_" + System.currentTimeMillis() + ".jpg");
         InputStream in = activity.getContentResolver().openInputStream(uri);
         OutputStream out = new FileOutputStream(file);

@@ -1,20 +1,14 @@
 // Stand-in for TakePhoto's TImage (not served)
 package com.jph.takephoto.model;
 
-import java.io.Serializable;
-
-public class TImage implements Serializable {
+public class TImage {
     private final String path;
 
     public TImage(String path) {
         this.path = path;
     }
 
-    public String getOriginalPath() {
-        return path;
-    }
-
-    /** Nothing is compressed, so this is the picked file too. */
+    /** Nothing is compressed, so this is the picked file. */
     public String getCompressPath() {
         return path;
     }

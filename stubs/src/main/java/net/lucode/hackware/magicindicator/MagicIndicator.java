@@ -22,8 +22,6 @@ public class MagicIndicator extends FrameLayout {
     }
 
     void onPageSelected(int position) {
-        if (navigator != null) {
-            navigator.onPageSelected(position);
-        }
+        navigator.onPageSelected(position);
     }
 }

@@ -25,7 +25,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int STATUS_FAIL = 3;
     private static final int STATUS_END = 4;
 
-    public Context mContext;
+    protected Context mContext;
     protected List<T> mData;
     private LinearLayout headerLayout;
     private FrameLayout emptyLayout;
@@ -34,8 +34,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener itemClickListener;
     private OnItemChildClickListener itemChildClickListener;
     private boolean loadMoreEnable;
-    private boolean nextLoadEnable = true;
-    private boolean loadEndGone;
     private boolean loading;
     private int loadMoreStatus = STATUS_DEFAULT;
 
@@ -63,12 +61,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
-        if (loadMoreListener != null) {
-            nextLoadEnable = true;
-            loadMoreEnable = true;
-            loading = false;
-            loadMoreStatus = STATUS_DEFAULT;
-        }
+        loadMoreEnable = true;
+        loading = false;
+        loadMoreStatus = STATUS_DEFAULT;
         notifyDataSetChanged();
     }
 
@@ -82,7 +77,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public int addHeaderView(View header) {
+    public void addHeaderView(View header) {
         if (headerLayout == null) {
             headerLayout = new LinearLayout(header.getContext());
             headerLayout.setOrientation(LinearLayout.VERTICAL);
@@ -93,7 +88,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (headerLayout.getChildCount() == 1) {
             notifyDataSetChanged();
         }
-        return headerLayout.getChildCount() - 1;
     }
 
     public void removeHeaderView(View header) {
@@ -106,7 +100,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public int getHeaderLayoutCount() {
+    private int getHeaderLayoutCount() {
         return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
     }
 
@@ -138,8 +132,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.loadMoreListener = listener;
         this.recyclerView = recyclerView;
         loadMoreEnable = true;
-        nextLoadEnable = true;
-        loading = false;
     }
 
     public void setEnableLoadMore(boolean enable) {
@@ -159,28 +151,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         loading = false;
-        nextLoadEnable = true;
         loadMoreStatus = STATUS_DEFAULT;
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
     public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
-    public void loadMoreEnd(boolean gone) {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
         loading = false;
-        nextLoadEnable = false;
-        loadEndGone = gone;
-        if (gone) {
-            notifyItemRemoved(getLoadMoreViewPosition());
-        } else {
-            loadMoreStatus = STATUS_END;
-            notifyItemChanged(getLoadMoreViewPosition());
-        }
+        loadMoreStatus = STATUS_END;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /** The app only passes false: the footer stays and shows the end. */
+    public void loadMoreEnd(boolean gone) {
+        loadMoreEnd();
     }
 
     public void loadMoreFail() {
@@ -193,10 +179,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private int getLoadMoreViewCount() {
-        if (loadMoreListener == null || !loadMoreEnable || (!nextLoadEnable && loadEndGone) || mData.size() == 0) {
-            return 0;
-        }
-        return 1;
+        return loadMoreListener == null || !loadMoreEnable || mData.size() == 0 ? 0 : 1;
     }
 
     private int getLoadMoreViewPosition() {
@@ -214,12 +197,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {
         BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
         return holder == null ? null : holder.getView(viewId);
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        this.recyclerView = recyclerView;
     }
 
     @Override

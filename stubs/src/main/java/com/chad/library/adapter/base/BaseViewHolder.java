@@ -34,13 +34,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         return this;
     }
 
-    public BaseViewHolder addOnClickListener(int... viewIds) {
-        for (int viewId : viewIds) {
-            childClickViewIds.add(viewId);
-            View view = getView(viewId);
-            if (view != null) {
-                view.setOnClickListener(this);
-            }
+    public BaseViewHolder addOnClickListener(int viewId) {
+        childClickViewIds.add(viewId);
+        View view = getView(viewId);
+        if (view != null) {
+            view.setOnClickListener(this);
         }
         return this;
     }

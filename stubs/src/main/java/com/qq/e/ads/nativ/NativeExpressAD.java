@@ -1,4 +1,4 @@
-// Stand-in for Tencent GDT's NativeExpressAD (not served: ads are a host service); loads placeholder views, or reports onNoAD for a count below 1
+// Stand-in for Tencent GDT's NativeExpressAD (not served: ads are a host service); loads placeholder views
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -25,10 +25,6 @@ public class NativeExpressAD {
 
     public void loadAD(final int count) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (count < 1) {
-                listener.onNoAD(new AdError(4001, "广告数量无效"));
-                return;
-            }
             List<NativeExpressADView> ads = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 ads.add(new NativeExpressADView(context, listener));

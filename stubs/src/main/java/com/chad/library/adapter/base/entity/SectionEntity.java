@@ -1,19 +1,11 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served by any registry).
 package com.chad.library.adapter.base.entity;
 
-import java.io.Serializable;
-
-public abstract class SectionEntity<T> implements Serializable {
-    public boolean isHeader;
-    public T t;
-    public String header;
-
+/** Nothing reads the rows' fields, so they are not kept. */
+public abstract class SectionEntity<T> {
     public SectionEntity(boolean isHeader, String header) {
-        this.isHeader = isHeader;
-        this.header = header;
     }
 
     public SectionEntity(T t) {
-        this.t = t;
     }
 }

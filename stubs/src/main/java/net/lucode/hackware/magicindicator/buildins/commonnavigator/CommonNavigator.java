@@ -43,9 +43,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         indicator = adapter.getIndicator(context);
-        if (indicator != null) {
-            content.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
+        content.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         int width = adjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT;
         content.addView(titleContainer, new LayoutParams(width, LayoutParams.MATCH_PARENT));
         if (adjustMode) {
@@ -62,9 +60,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageSelected(int position) {
-        if (titleContainer == null) {
-            return;
-        }
         int count = titleContainer.getChildCount();
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = (IPagerTitleView) titleContainer.getChildAt(i);
@@ -78,9 +73,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             return;
         }
         View selected = titleContainer.getChildAt(position);
-        if (indicator != null) {
-            indicator.onTitleSelected(selected);
-        }
+        indicator.onTitleSelected(selected);
         if (scrollView != null) {
             scrollView.smoothScrollTo((int) (selected.getLeft() + selected.getWidth() / 2f
                     - scrollView.getWidth() * scrollPivotX), 0);

@@ -11,8 +11,7 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    public static final int MODE_WRAP_CONTENT = 1;
-    public static final int MODE_EXACTLY = 2;
+    private static final int MODE_EXACTLY = 2;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float lineHeight;
     private final float lineWidth;
@@ -50,13 +49,9 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
             return;
         }
         float center = (title.getLeft() + title.getRight()) / 2f;
-        float half = title.getWidth() / 2f;
-        if (mode == MODE_EXACTLY) {
-            half = lineWidth / 2;
-        } else if (mode == MODE_WRAP_CONTENT && title instanceof TextView) {
-            TextView text = (TextView) title;
-            half = text.getPaint().measureText(text.getText().toString()) / 2;
-        }
+        TextView text = (TextView) title;
+        // The app's modes: 2 is a fixed width, 1 the width of the title's text.
+        float half = mode == MODE_EXACTLY ? lineWidth / 2 : text.getPaint().measureText(text.getText().toString()) / 2;
         float bottom = getHeight() - yOffset;
         canvas.drawRect(center - half, bottom - lineHeight, center + half, bottom, paint);
     }

@@ -44,13 +44,9 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
         if (title == null) {
             return;
         }
-        float halfWidth = title.getWidth() / 2f;
-        float halfHeight = title.getHeight() / 2f;
-        if (title instanceof TextView) {
-            Paint textPaint = ((TextView) title).getPaint();
-            halfWidth = textPaint.measureText(((TextView) title).getText().toString()) / 2 + horizontalPadding;
-            halfHeight = (textPaint.descent() - textPaint.ascent()) / 2 + verticalPadding;
-        }
+        Paint textPaint = ((TextView) title).getPaint();
+        float halfWidth = textPaint.measureText(((TextView) title).getText().toString()) / 2 + horizontalPadding;
+        float halfHeight = (textPaint.descent() - textPaint.ascent()) / 2 + verticalPadding;
         float centerX = (title.getLeft() + title.getRight()) / 2f;
         float centerY = (title.getTop() + title.getBottom()) / 2f;
         rect.set(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerY + halfHeight);

@@ -1,0 +1,10 @@
+package com.eltarex.youle.util;
+
+import android.app.Activity;
+
+public class StatusBarHelper {
+
+    public static void init(Activity activity) {
+        StatusBarUtil.setStatusBarMode(activity, 3);
+    }
+}
