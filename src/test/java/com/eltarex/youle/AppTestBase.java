@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.eltarex.youle.bean.DataListEntity;
+import com.eltarex.youle.net.BaseRetData;
 import com.eltarex.youle.util.SharedPrefsUtil;
 import com.nq.nh.R;
 
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -119,6 +122,22 @@ public abstract class AppTestBase {
         return apiCall("commentCommit", "{\"contentId\":\"" + postId + "\",\"userid\":\"" + userId + "\",\"comment\":\""
                 + text + "\"" + (pcid == null ? "" : ",\"pcid\":\"" + pcid + "\"") + "}")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("cid").getAsString();
+    }
+
+    /** A reply with an HTTP error status, which Retrofit hands on with no body. */
+    protected static <T> retrofit2.Response<T> httpError() {
+        return retrofit2.Response.error(500, okhttp3.ResponseBody.create(null, ""));
+    }
+
+    /** A reply the server accepted (status 1) that carries no data. */
+    protected static <T extends BaseRetData> retrofit2.Response<T> withoutData(T body) {
+        body.status = 1;
+        return retrofit2.Response.success(body);
+    }
+
+    /** A post as the server gives it. */
+    protected static DataListEntity serverPost(String id) throws Exception {
+        return new Gson().fromJson(apiCall("content", "{\"contentId\":\"" + id + "\"}").get("data"), DataListEntity.class);
     }
 
     /** Whether a request to the endpoint arrived that contains all the parts. */

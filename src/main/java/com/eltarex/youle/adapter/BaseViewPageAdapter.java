@@ -19,6 +19,11 @@ public class BaseViewPageAdapter extends PagerAdapter {
 
 	private int pageCount;
 
+	public BaseViewPageAdapter(ArrayList<View> views) {
+		this.views = views;
+		this.pageCount = views.size();
+	}
+
 	@Override
 	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView((View) object);

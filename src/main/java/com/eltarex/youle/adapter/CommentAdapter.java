@@ -94,7 +94,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentsEntity, Ba
         else{
             iv_great.setSelected(false);
         }
-        holder.setText(R.id.tv_good,StringUtil.isEmpty(item.getGreatCnt())? "1" :item.getGreatCnt());
+        holder.setText(R.id.tv_good,StringUtil.isEmpty(item.getGreatCnt())? "0" :item.getGreatCnt());
         lly_great.setOnClickListener(new CommentGreatClickListener(this,item,iv_great,tv_great));
 
 

@@ -27,8 +27,7 @@ class GifLoadListener implements com.bumptech.glide.request.RequestListener<Stri
     public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageResource(R.drawable.pic_loading_fail_default);
-        // Returning false leaves Glide's own error handling in place after the failure image is
-        // set.
-        return false;
+        // Returning true keeps Glide from putting its placeholder over the failure image.
+        return true;
     }
 }

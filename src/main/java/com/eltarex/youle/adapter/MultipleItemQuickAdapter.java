@@ -234,13 +234,16 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
 
                 // The height is scaled to the screen width while keeping the aspect ratio. For
                 // example, 600x400 on a 1080-wide screen gives 720. When a dimension is zero, the
-                // layout size is used as it is.
+                // layout's 200dp height is put back, as a reused row may carry another size.
                 if (item.getHeight() != 0 && item.getWidth() != 0) {
                     float pictureHeight = (float) item.getHeight() / item.getWidth() * screenWidth;
                     ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                     layoutParams.height = (int) pictureHeight;
                     layoutParams.width = screenWidth;
                     imageView.setLayoutParams(layoutParams);
+                } else {
+                    imageView.getLayoutParams().height = DensityUtils.dp2px(200f);
+                    imageView.requestLayout();
                 }
                 // CENTER_INSIDE fits the placeholder, and the listener switches to FIT_XY once the
                 // load succeeds.
@@ -324,6 +327,9 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
                     layoutParams.height = (int) gifHeight;
                     layoutParams.width = screenWidth;
                     gifImageView.setLayoutParams(layoutParams);
+                } else {
+                    gifImageView.getLayoutParams().height = DensityUtils.dp2px(200f);
+                    gifImageView.requestLayout();
                 }
                 gifImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 

@@ -30,6 +30,6 @@ class PictureLoadListener implements com.bumptech.glide.request.RequestListener<
     public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageResource(R.drawable.pic_loading_fail_default);
-        return false;
+        return true;
     }
 }

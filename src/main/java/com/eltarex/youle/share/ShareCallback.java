@@ -41,7 +41,7 @@ class ShareCallback implements Callback<UserBehaviorResponse> {
     @Override
     public void onResponse(Call<UserBehaviorResponse> call, Response<UserBehaviorResponse> response) {
         UserBehaviorResponse behaviorResponse = response.body();
-        if (behaviorResponse == null || behaviorResponse.status != 0) {
+        if (behaviorResponse != null && behaviorResponse.status != 0) {
             ShareEntity result = behaviorResponse.getData();
             if ("copy".equals(action)) {
                 ClipboardManager cmb = (ClipboardManager) shareTask.context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -66,7 +66,7 @@ class ShareCallback implements Callback<UserBehaviorResponse> {
 
             }
 
-        } else {
+        } else if (behaviorResponse != null) {
             ToastUtil.show(behaviorResponse.msg);
         }
 

@@ -35,7 +35,8 @@ public class ChannelUtil {
                 if (applicationInfo != null) {
                     if (applicationInfo.metaData != null) {
                         //最终在这里获取到渠道号
-                        channelName = String.valueOf(applicationInfo.metaData.get("UMENG_CHANNEL"));
+                        Object channel = applicationInfo.metaData.get("UMENG_CHANNEL");
+                        channelName = channel == null ? null : String.valueOf(channel);
                         // Side effect: every call overwrites spInfo/channelid. An unknown channel
                         // stores null.
                         SharedPrefsUtil.putString2("spInfo", "channelid", getChannelKey(channelName));

@@ -77,7 +77,7 @@ public class LocationUtil {
         try {
             // Asks for at most one result and uses the first match.
             List<Address> addList = geocoder.getFromLocation(latitude, longitude, 1);
-            if (addList.size() > 0) {
+            if (addList != null && addList.size() > 0) {
                 result = addList.get(0);
             }
         } catch (IOException e) {

@@ -43,6 +43,7 @@ public class VideoMediaInterface extends cn.jzvd.JZMediaInterface implements IMe
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            onError(mediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 

@@ -34,6 +34,7 @@ public class CountDownTimerButton extends AppCompatButton {
         // background, 0 the disabled one.
         normalBackground = a.getDrawable(1);
         disabledBackground = a.getDrawable(0);
+        a.recycle();
         setBackgroundDrawable(normalBackground);
     }
 

@@ -40,12 +40,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -136,6 +138,10 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(101, shadowOf(a).getResultCode());
         assertTrue(UserUtil.isLoggedIn());
         assertEquals("13800120001", serverUser(SharedPrefsUtil.getUserId()).get("phoneNumber").getAsString());
+        // the device log names each request, but holds no body: no number, code or user
+        List<ShadowLog.LogItem> requests = ShadowLog.getLogsForTag("OkHttp");
+        assertTrue(requests.stream().anyMatch(l -> l.msg.contains("youleLogin.jhtml")));
+        assertTrue(requests.stream().noneMatch(l -> l.msg.contains("data=") || l.msg.contains("13800120001")));
     }
 
     @Test

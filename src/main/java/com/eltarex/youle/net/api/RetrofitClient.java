@@ -10,7 +10,7 @@ public class RetrofitClient {
 
     private static OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
     private static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor()
-            .setLevel(HttpLoggingInterceptor.Level.BODY);
+            .setLevel(HttpLoggingInterceptor.Level.BASIC);
     private static Retrofit.Builder retrofit = new Retrofit.Builder().baseUrl(System.getProperty("youle.api.url", "http://api.app.example/console/app/")).addConverterFactory(
             GsonConverterFactory.create());
 
