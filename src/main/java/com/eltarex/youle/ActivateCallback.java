@@ -8,7 +8,7 @@ import com.eltarex.youle.bean.ActivateAppResponse;
 import com.eltarex.youle.util.SharedPrefsUtil;
 
 /**
- * Marks activation as done on any HTTP response, including error status codes.
+ * Marks activation as done on any response with a body; an HTTP error leaves it for the next launch.
  */
 class ActivateCallback implements Callback<ActivateAppResponse> {
 
@@ -20,8 +20,10 @@ class ActivateCallback implements Callback<ActivateAppResponse> {
 
     @Override
     public void onResponse(Call<ActivateAppResponse> call, Response<ActivateAppResponse> response) {
-        SharedPrefsUtil.putBoolean2("spInfo", "activate", (Boolean) true);
-        com.orhanobut.logger.Logger.d((Object) "激活成功");
+        if (response.body() != null) {
+            SharedPrefsUtil.putBoolean2("spInfo", "activate", (Boolean) true);
+            com.orhanobut.logger.Logger.d((Object) "激活成功");
+        }
     }
 
     /**

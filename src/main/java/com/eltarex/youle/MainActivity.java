@@ -107,15 +107,15 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     /**
-     * Used after a restore: the fragment manager has already re-added every fragment, so only
-     * their visibility is set here.
+     * Used after a restore: the fragment manager has already re-added every fragment that was
+     * opened, so only their visibility is set here; the others are added on first use.
      */
     private void showSelectedFragment() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.size(); ++i) {
             if (i == currentIndex) {
                 transaction.show(fragments.get(i));
-            } else {
+            } else if (fragments.get(i).isAdded()) {
                 transaction.hide(fragments.get(i));
             }
         }
@@ -229,12 +229,19 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         // and not new instances; new instances would sit on top of the old ones.
         if (savedInstanceState != null) {
             currentIndex = savedInstanceState.getInt("STATE_FRAGMENT_SHOW", 0);
-            // Clears the list so the four restored fragments sit at indices 0 to 3.
+            // Clears the list so the four fragments sit at indices 0 to 3.
             fragments.removeAll(fragments);
             fragments.add(fragmentManager.findFragmentByTag("0"));
             fragments.add(fragmentManager.findFragmentByTag("1"));
             fragments.add(fragmentManager.findFragmentByTag("2"));
             fragments.add(fragmentManager.findFragmentByTag("3"));
+            // A tab that was never opened has no fragment to restore, so it gets a new one.
+            Fragment[] created = {new HomeFragment(), new VideoFragment(), new BeautyFragment(), new MineFragment()};
+            for (int i = 0; i < created.length; i++) {
+                if (fragments.get(i) == null) {
+                    fragments.set(i, created[i]);
+                }
+            }
             showSelectedFragment();
         } else {
             fragments.add(new HomeFragment());

@@ -4,8 +4,8 @@ import com.eltarex.youle.bean.AttentionResponse;
 import com.eltarex.youle.util.ToastUtil;
 
 /**
- * A body with status 0 means failure, and its msg is shown. Any other result, including a null
- * body, is treated as success and updates the row locally.
+ * A body with status 0 means failure, and its msg is shown. Any other body is treated as success
+ * and updates the row locally; a null body changes nothing.
  */
 class AttentionCallback implements retrofit2.Callback<AttentionResponse> {
     final GreateActivity greateActivity;
@@ -23,7 +23,7 @@ class AttentionCallback implements retrofit2.Callback<AttentionResponse> {
         AttentionResponse dataResponse = response.body();
         if (dataResponse != null && dataResponse.status == 0) {
             ToastUtil.show(dataResponse.msg);
-        } else {
+        } else if (dataResponse != null) {
             if (action.equals("attention")){
                 // "1" marks followed and "0" marks not followed, the same values
                 // GreateChildClickListener checks.

@@ -27,11 +27,10 @@ class AttentionCallback2 implements Callback<AttentionResponse> {
     @Override
     public void onResponse(Call<AttentionResponse> call, Response<AttentionResponse> response) {
         AttentionResponse attentionResponse = response.body();
-        // Status 0 marks failure and shows the server message. Everything else, including a null
-        // body, counts as success.
+        // Status 0 marks failure and shows the server message. A null body changes nothing.
         if (attentionResponse != null && attentionResponse.status == 0) {
             ToastUtil.show(attentionResponse.msg);
-        } else {
+        } else if (attentionResponse != null) {
             if (action.equals("attention")) {
                 // The stored state mirrors the button: "1" means followed and "0" means not
                 // followed.
@@ -42,7 +41,6 @@ class AttentionCallback2 implements Callback<AttentionResponse> {
                 activity.attentionState = "0";
                 activity.attentionButton.setText(R.string.unattention);
             } else if (action.equals("queryAttention")) {
-                // A null body reaches this branch, where getData() would throw.
                 activity.attentionState = attentionResponse.getData().getAttention();
                 // The button stays hidden until the first query answers.
                 activity.attentionButton.setVisibility(View.VISIBLE);

@@ -39,8 +39,6 @@ class AttentionCallback3 implements Callback<AttentionResponse> {
             if (attentionResponse != null && attentionResponse.status == 0) {
                 ToastUtil.showMessage(attentionResponse.msg);
             } else if (attentionResponse != null) {
-                // Read for every action but used only for queries; a null data field throws here.
-                String isAttention = attentionResponse.getData().getAttention();
                 if (action.equals("attention")) {
                     entity.setIsAttention("1");
                     activity.attentionView.setText(R.string.attentioned);
@@ -55,7 +53,7 @@ class AttentionCallback3 implements Callback<AttentionResponse> {
                     // an unknown state.
                     activity.attentionView.setVisibility(View.VISIBLE);
                     // The server's value is stored, so the label below reflects it.
-                    entity.setIsAttention(isAttention);
+                    entity.setIsAttention(attentionResponse.getData().getAttention());
                     if ("1".equals(entity.getIsAttention())) {
                         activity.attentionView.setText(R.string.attentioned);
                     } else {

@@ -26,16 +26,22 @@ class CommentsPageCallback implements Callback<CommentsResponse> {
 
     @Override
     public void onResponse(Call<CommentsResponse> call, Response<CommentsResponse> response) {
-        // A missing body throws here, because the response body is not checked.
+        // A missing body fails the load like a network error.
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         List<CommentsEntity> datas = response.body().getData();
 
         if (page == 1) {
             activity.commentList.clear();
         }
-        activity.commentList.addAll(datas);
+        if (datas != null) {
+            activity.commentList.addAll(datas);
+        }
         activity.adapter.setNewData(activity.commentList);
-        // A page with fewer than 10 items is treated as the last one, so the page size is taken to
-        // be 10. With a null list, addAll above has already thrown.
+        // A page with fewer than 10 items, or none, is treated as the last one, so the page size
+        // is taken to be 10.
         if (datas == null || datas.size() < 10) {
             activity.adapter.loadMoreEnd();
         } else {

@@ -1,6 +1,7 @@
 package com.eltarex.youle.activity;
 
 import com.eltarex.youle.bean.ModifyUserinfoResponse;
+import com.eltarex.youle.util.ToastUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,9 +19,15 @@ class GenderModifyCallback implements Callback<ModifyUserinfoResponse> {
 
     @Override
     public void onResponse(Call<ModifyUserinfoResponse> call, Response<ModifyUserinfoResponse> response) {
-        // Result code 101 matches the nickname screen, so the caller refreshes the profile.
-        activity.setResult(101);
-        activity.finish();
+        ModifyUserinfoResponse body = response.body();
+        // Status 0 shows the server message and keeps the screen open.
+        if (body != null && body.status == 0) {
+            ToastUtil.show(body.msg);
+        } else if (body != null) {
+            // Result code 101 matches the nickname screen, so the caller refreshes the profile.
+            activity.setResult(101);
+            activity.finish();
+        }
     }
 
     @Override

@@ -27,7 +27,10 @@ class MineUserInfoCallback implements Callback<UserInfoResponse> {
 
     @Override
     public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
-        // The body and its user are used with no null check. An empty body throws here.
+        // An empty body or one without a user leaves the views as they are.
+        if (response.body() == null || response.body().getUser() == null) {
+            return;
+        }
         activity.userInfo = response.body().getUser();
         // An empty nickname leaves whatever text the name view already had.
         if (!StringUtil.isEmpty(activity.userInfo.getNickName())) {

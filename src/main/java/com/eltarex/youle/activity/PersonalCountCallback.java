@@ -21,8 +21,8 @@ class PersonalCountCallback implements Callback<QueryPersonalCountResponse> {
     public void onResponse(Call<QueryPersonalCountResponse> call, Response<QueryPersonalCountResponse>
             response) {
         QueryPersonalCountResponse queryPersonalCountResponse = null;
-        if ((queryPersonalCountResponse = response.body()) != null) {
-            // Null data throws. A null count field shows as "null".
+        if ((queryPersonalCountResponse = response.body()) != null && queryPersonalCountResponse.getData() != null) {
+            // A null count field shows as "null".
             QueryPersonalCountEntity entity = queryPersonalCountResponse.getData();
             activity.infoView.setText(entity.getContentCnt() + "作品" + entity.getFansCnt()
                     + "粉丝");

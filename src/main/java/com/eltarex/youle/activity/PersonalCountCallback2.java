@@ -21,9 +21,9 @@ class PersonalCountCallback2 implements Callback<QueryPersonalCountResponse> {
     public void onResponse(Call<QueryPersonalCountResponse> call, Response<QueryPersonalCountResponse> response) {
         QueryPersonalCountResponse response1 = response.body();
 
-        if (response1 != null) {
+        if (response1 != null && response1.getData() != null) {
             QueryPersonalCountEntity data = response1.getData();
-            // Joins work count and fan count, e.g. 12作品300粉丝; a null data field throws.
+            // Joins work count and fan count, e.g. 12作品300粉丝.
             activity.infoView.setText(data.getContentCnt() + "作品" + data.getFansCnt() + "粉丝");
         }
     }

@@ -28,7 +28,7 @@ class PersonalUserInfoCallback implements Callback<UserInfoResponse> {
     @Override
     public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
         UserInfoResponse userInfoResponse = response.body();
-        if (userInfoResponse != null) {
+        if (userInfoResponse != null && userInfoResponse.getUser() != null) {
             UserInfoEntity entity = userInfoResponse.getUser();
             // The location view is hidden entirely when no city is set.
             if (!StringUtil.isEmpty(entity.getCity())) {
@@ -74,7 +74,7 @@ class PersonalUserInfoCallback implements Callback<UserInfoResponse> {
                     entity.getContentCnt());
             SharedPrefsUtil.put("spInfo", "commentcnt",
                     entity.getCommnetCont());
-            // Built only after the counts are stored, and only when the body is non-null.
+            // Built only after the counts are stored, and only when the body has a user.
             activity.initViewPager();
         }
     }

@@ -21,10 +21,10 @@ class PhoneBindAccountCallback implements Callback<BindAccountResponse> {
     @Override
     public void onResponse(Call<BindAccountResponse> call, Response<BindAccountResponse> response) {
         BindAccountResponse bindAccountResponse = response.body();
-        // Status 0 is the failure case. A null body is treated as success and finishes the screen.
+        // Status 0 is the failure case. A null body leaves the screen open.
         if (bindAccountResponse != null && bindAccountResponse.status == 0) {
             ToastUtil.show(bindAccountResponse.msg);
-        } else {
+        } else if (bindAccountResponse != null) {
             Logger.d((Object) "");
             activity.setResult(101);
             activity.finish();

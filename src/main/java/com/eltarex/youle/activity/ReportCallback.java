@@ -21,10 +21,10 @@ class ReportCallback implements Callback<ReportResponse> {
     @Override
     public void onResponse(Call<ReportResponse> call, Response<ReportResponse> response) {
         ReportResponse reportResponse = response.body();
-        // Status 0 shows the server's error and keeps the screen open. Anything else closes it.
+        // Status 0 shows the server's error and keeps the screen open. Any other reply closes it.
         if (reportResponse != null && reportResponse.status == 0) {
             ToastUtil.show(reportResponse.msg);
-        } else {
+        } else if (reportResponse != null) {
             ToastUtil.makeText("举报成功").show();
             activity.finish();
         }

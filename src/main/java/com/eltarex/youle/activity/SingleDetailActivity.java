@@ -145,10 +145,12 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Reads detailEntity without a null check, so the header and info clicks depend on the detail
-     * having loaded.
+     * Does nothing until the detail response has set detailEntity.
      */
     private void openHomepage() {
+        if (detailEntity == null) {
+            return;
+        }
         Intent intent = new Intent(this, PersonalHomepageActivity.class);
         intent.putExtra("authorId", detailEntity.getAuthorId());
         startActivity(intent);

@@ -34,9 +34,6 @@ class SingleDetailAttentionCallback implements Callback<AttentionResponse> {
             if (resultEntity != null && resultEntity.status == 0) {
                 ToastUtil.show(resultEntity.msg);
             } else {
-                // Read before the branch for every action, so a null data field throws even for
-                // attention and cancelAttention.
-                String result = resultEntity.getData().getAttention();
                 if (action.equals("attention")) {
                     entity.setIsAttention("1");
                     activity.attentionView.setText(R.string.attentioned);
@@ -47,7 +44,7 @@ class SingleDetailAttentionCallback implements Callback<AttentionResponse> {
                 } else if (action.equals("queryAttention")) {
                     activity.attentionView.setVisibility(View.VISIBLE);
                     // Stores the server's value as is. Only "1" shows as followed.
-                    entity.setIsAttention(result);
+                    entity.setIsAttention(resultEntity.getData().getAttention());
                     if ("1".equals(entity.getIsAttention())) {
                         activity.attentionView.setText(R.string.attentioned);
                     } else {

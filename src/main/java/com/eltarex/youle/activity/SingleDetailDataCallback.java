@@ -18,7 +18,7 @@ class SingleDetailDataCallback implements Callback<DataDetailResponse> {
 
     @Override
     public void onResponse(Call<DataDetailResponse> call, Response<DataDetailResponse> response) {
-        if (response.body() != null) {
+        if (response.body() != null && response.body().getData() != null) {
             activity.detailEntity = response.body().getData();
             // The pager is set up before showEntity draws into it.
             activity.setupViewPager();

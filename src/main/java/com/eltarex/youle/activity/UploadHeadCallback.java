@@ -19,9 +19,14 @@ class UploadHeadCallback implements Callback<UploadHeadResponse> {
 
     @Override
     public void onResponse(Call<UploadHeadResponse> call, Response<UploadHeadResponse> response) {
-        // Runs for any HTTP response, with no check of body or status.
-        ToastUtil.makeText("上传成功").show();
-        activity.loadUserInfo();
+        UploadHeadResponse body = response.body();
+        // Status 0 shows the server message instead.
+        if (body != null && body.status == 0) {
+            ToastUtil.show(body.msg);
+        } else if (body != null) {
+            ToastUtil.makeText("上传成功").show();
+            activity.loadUserInfo();
+        }
     }
 
     @Override

@@ -44,7 +44,7 @@ public class UserNameActivity extends BaseActivity implements View.OnClickListen
         saveView.setOnClickListener(this);
 
         nameInput.setText(userInfo.getNickName());
-        nameInput.setSelection(userInfo.getNickName().length());
+        nameInput.setSelection(nameInput.getText().length());
     }
 
     @Override

@@ -233,6 +233,29 @@ public class AccountJobsTest extends AppTestBase {
         c.pause().resume();
         waitUntil(() -> "女".equals(text(mine, R.id.tv_gender)));
         assertEquals("新名字", serverUser(SharedPrefsUtil.getUserId()).get("nickName").getAsString());
+
+        // an account the server no longer has: each refusal is shown and its screen stays open
+        loggedInAs("gone-0003");
+        c.pause().resume();
+        waitUntil(() -> "请选择".equals(text(mine, R.id.tv_gender)));
+        click(mine, R.id.name_lsyout);
+        UserNameActivity refusedName = next(mine, UserNameActivity.class);
+        ((EditText) refusedName.findViewById(R.id.name_et)).setText("再改一次");
+        assertRefused(refusedName, R.id.tv_save);
+        click(mine, R.id.gender_layout);
+        GenderActivity refusedGender = next(mine, GenderActivity.class);
+        ListView genders = refusedGender.findViewById(R.id.listview);
+        genders.performItemClick(genders.getAdapter().getView(0, null, genders), 0, 0);
+        assertRefused(refusedGender, R.id.tv_save);
+    }
+
+    /** Taps the control and waits for the server's refusal of an unknown account; the screen stays open. */
+    static void assertRefused(Activity screen, int id) throws Exception {
+        int shown = ShadowToast.shownToastCount();
+        click(screen, id);
+        waitUntil(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("用户不存在，请先登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
@@ -283,6 +306,13 @@ public class AccountJobsTest extends AppTestBase {
         shadowOf(mine.getContentResolver()).registerInputStream(out, new ByteArrayInputStream(photo.toByteArray()));
         shadowOf(mine).receiveResult(capture.intent, Activity.RESULT_OK, null);
         waitUntil(() -> headerColor(mine) == 0xFF0000FF);
+
+        loggedInAs("gone-0005");
+        click(mine, R.id.photo_layout);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册上传");
+        pick = shadowOf(mine).getNextStartedActivityForResult();
+        shadowOf(mine).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitUntil(() -> "用户不存在，请先登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.eltarex.youle.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -323,5 +324,11 @@ public class DetailJobsTest extends AppTestBase {
         final RecyclerView comments = pageList(single, 0);
         waitUntil(() -> texts(row(comments, 1)).contains("学会了，谢谢！"));
         assertNotNull(row(comments, 0).findViewById(R.id.videoplayer));
+
+        // a post that is gone: the author's row opens nothing, before or after the refusal
+        SingleDetailActivity gone = start(SingleDetailActivity.class, new Intent().putExtra("contentId", "p-gone"));
+        waitUntil(() -> asked("content", "\"contentId\":\"p-gone\""));
+        click(gone, R.id.info_layout);
+        assertNull(shadowOf(gone).getNextStartedActivity());
     }
 }

@@ -18,10 +18,8 @@ import com.eltarex.youle.activity.FocusAndFansActivity;
 import com.eltarex.youle.activity.PersonalHomepageActivity;
 import com.eltarex.youle.activity.PhoneLoginActivity;
 import com.eltarex.youle.activity.SingleDetailActivity;
-import com.eltarex.youle.bean.DataListEntity;
 import com.eltarex.youle.cache.DataCache;
 import com.eltarex.youle.util.SharedPrefsUtil;
-import com.google.gson.Gson;
 import com.nq.nh.R;
 
 import org.junit.Test;
@@ -32,10 +30,6 @@ import java.util.Arrays;
 
 /** Follow and unfollow from every place that offers it, and the followers / following lists. */
 public class FollowJobsTest extends AppTestBase {
-
-    static DataListEntity post(String id) throws Exception {
-        return new Gson().fromJson(apiCall("content", "{\"contentId\":\"" + id + "\"}").get("data"), DataListEntity.class);
-    }
 
     static void waitFor(TextView view, String text) throws Exception {
         waitUntil(() -> view.isShown() && text.equals(view.getText().toString()));
@@ -73,7 +67,7 @@ public class FollowJobsTest extends AppTestBase {
         String me = newUser("13900130002");
         loggedInAs(me);
         behave(me, "attention", "attentionId", "a1");
-        DataCache.getInstance().put("datalist", new ArrayList<>(Arrays.asList(post("p1"), post("p2"))));
+        DataCache.getInstance().put("datalist", new ArrayList<>(Arrays.asList(serverPost("p1"), serverPost("p2"))));
         DetailActivity detail = start(DetailActivity.class, new Intent().putExtra("position", 0));
         TextView button = detail.findViewById(R.id.tv_attention);
         waitFor(button, "已关注");

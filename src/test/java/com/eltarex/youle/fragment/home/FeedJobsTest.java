@@ -226,6 +226,20 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
+    public void restoredMainShowsItsTabAndBuildsTabsNotOpenedBeforeOnTheirFirstTap() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), 3);
+        controller.recreate();
+        main = controller.get();
+        idle();
+        tab(main, 1);
+        final HomeRecommendFragment video = page(1, "recommend");
+        waitUntil(() -> video.dataList.size() > 0);
+        assertTrue(video.getView().isShown());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("3").isHidden());
+    }
+
+    @Test
     public void followFeedAsksForLoginThenSendsAUserWithoutFollowsToRecommend() throws Exception {
         startFeed(0, "recommend");
         clickText(main.findViewById(R.id.magic_indicator), "关注");
