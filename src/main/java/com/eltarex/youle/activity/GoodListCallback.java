@@ -15,6 +15,9 @@ class GoodListCallback implements retrofit2.Callback<GoodListResponse> {
     @Override
     public void onResponse(retrofit2.Call<GoodListResponse> call, retrofit2.Response<GoodListResponse> response) {
         GoodListResponse result = response.body();
+        if (result == null) {
+            return;
+        }
         greateActivity.goodList = result.getData();
         greateActivity.adapter.setNewData(greateActivity.goodList);
     }

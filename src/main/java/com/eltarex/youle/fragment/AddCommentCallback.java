@@ -29,7 +29,8 @@ class AddCommentCallback implements Callback<AddCommentResponse> {
             if (list.size() == 0 && !fragment.loadedAll) {
                 fragment.loadedAll = true;
                 fragment.commentAdapter.addHeaderView(fragment.emptyView);
-            } else if (fragment.loadedAll) {
+            } else if (list.size() != 0 && fragment.loadedAll) {
+                fragment.loadedAll = false;
                 fragment.commentAdapter.removeHeaderView(fragment.emptyView);
             }
             fragment.comments.addAll(list);

@@ -23,15 +23,22 @@ class CommentsCallback implements Callback<CommentsResponse> {
 
     @Override
     public void onResponse(Call<CommentsResponse> call, Response<CommentsResponse> response) {
+        // A missing body fails the load like a network error.
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         List<CommentsEntity> list = response.body().getData();
         // A first page starts a fresh list, so the comments held so far are dropped. The empty
-        // view is added only once and is removed when a later first page loads.
+        // view is added once while the list is empty and removed when a later first page has
+        // comments.
         if (page == 1) {
             fragment.comments.clear();
             if (list.size() == 0 && !fragment.loadedAll) {
                 fragment.loadedAll = true;
                 fragment.commentAdapter.addHeaderView(fragment.emptyView);
-            } else if (fragment.loadedAll) {
+            } else if (list.size() != 0 && fragment.loadedAll) {
+                fragment.loadedAll = false;
                 fragment.commentAdapter.removeHeaderView(fragment.emptyView);
             }
         }

@@ -240,9 +240,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
 
         goodNumText = (TextView) headView.findViewById(R.id.tv_good_num);
 
-        // The raw count is concatenated, so an empty or null greatCnt is shown as it is, unlike
-        // the "0" fallback used above.
-        goodNumText.setText(entity.getGreatCnt() + "人赞过");
+        goodNumText.setText((StringUtil.isEmpty(entity.getGreatCnt()) ? "0" : entity.getGreatCnt()) + "人赞过");
     }
 
     final void reportAction(String action) {
@@ -410,6 +408,10 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
      * 拉取赞过此文的人列表
      */
     private void loadGoodList() {
+        // Only the headers hold the likers strip, so other content types load no likers.
+        if (greatLayout == null) {
+            return;
+        }
 
         ApiService apiService = RetrofitClient.create(ApiService.class);
         GoodListCriteria criteria = new GoodListCriteria();
@@ -627,6 +629,10 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
     }
 
     private void loadAd() {
+        // Only the headers hold the ad container, so other content types load no ad.
+        if (adContainer == null) {
+            return;
+        }
         try {
             expressAd = new NativeExpressAD(getContext(),
                     createAdSize(), "YOUR_APP_ID",

@@ -13,7 +13,8 @@ import com.eltarex.youle.bean.GoodListResponse;
 import java.util.List;
 
 /**
- * Shows the "great" users strip only when the list is non-null and has at least one entry.
+ * Shows the "great" users strip only when the body and its list are non-null and the list has at
+ * least one entry.
  * Otherwise the layout keeps its current visibility.
  */
 class GoodListCallback implements Callback<GoodListResponse> {
@@ -25,7 +26,7 @@ class GoodListCallback implements Callback<GoodListResponse> {
 
     @Override
     public void onResponse(Call<GoodListResponse> call, Response<GoodListResponse> response) {
-        List<GoodListEntity> list = response.body().getData();
+        List<GoodListEntity> list = response.body() == null ? null : response.body().getData();
         if (list != null && list.size() != 0) {
             fragment.greatLayout.setVisibility(View.VISIBLE);
             GoodHeaderAdapter adapter = new GoodHeaderAdapter(list);

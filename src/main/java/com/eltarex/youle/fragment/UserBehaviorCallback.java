@@ -24,14 +24,14 @@ class UserBehaviorCallback implements Callback<UserBehaviorResponse> {
         UserBehaviorResponse entity = response.body();
 
         // Status 0 with a body means the server refused the action, so its message is shown and no
-        // state changes. Any other reply, including a null body, marks the action as done.
+        // state changes. A null body changes nothing; any other reply marks the action as done.
         if (entity != null && entity.status == 0) {
             ToastUtil.show(entity.msg);
-        } else if (behavior.equals("unlike")) {
+        } else if (entity != null && behavior.equals("unlike")) {
             fragment.entity.setUnlike("1");
             fragment.buryImage.setSelected(true);
             fragment.goodView.show(fragment.buryText);
-        } else if (behavior.equals("great")) {
+        } else if (entity != null && behavior.equals("great")) {
             fragment.entity.setIsGreat("1");
             fragment.goodImage.setSelected(true);
             fragment.goodView.show(fragment.goodText);

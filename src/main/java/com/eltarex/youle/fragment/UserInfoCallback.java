@@ -13,8 +13,8 @@ import com.eltarex.youle.util.SharedPrefsUtil;
 import com.eltarex.youle.util.StringUtil;
 
 /**
- * Fills in MineFragment's header from the user info reply. It does nothing on failure or on an
- * empty body.
+ * Fills in MineFragment's header from the user info reply. It does nothing on failure or on a
+ * body without a user.
  */
 class UserInfoCallback implements Callback<UserInfoResponse> {
     final MineFragment fragment;
@@ -25,9 +25,7 @@ class UserInfoCallback implements Callback<UserInfoResponse> {
 
     @Override
     public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
-        if (null != response.body()) {
-            // getUser() is used without a null check, so a body without a user would throw on the
-            // next line.
+        if (null != response.body() && null != response.body().getUser()) {
             fragment.userInfo = response.body().getUser();
             // Empty fields keep whatever text the view already shows rather than clearing it.
             if (!StringUtil.isEmpty(fragment.userInfo.getNickName())) {

@@ -23,6 +23,7 @@ import com.eltarex.youle.activity.GreateActivity;
 import com.eltarex.youle.activity.PersonalHomepageActivity;
 import com.eltarex.youle.activity.PhoneLoginActivity;
 import com.eltarex.youle.activity.SingleDetailActivity;
+import com.eltarex.youle.bean.DataListEntity;
 import com.eltarex.youle.cache.DataCache;
 import com.google.gson.JsonElement;
 import com.nq.nh.R;
@@ -31,6 +32,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Jobs J9-J15, J24: a post's detail pager, comments, replies, likes, likers and a single post. */
@@ -307,6 +310,17 @@ public class DetailJobsTest extends AppTestBase {
         confirm();
         waitUntil(() -> "+关注".equals(text(row(rows, 0), R.id.tv_attention)));
         assertFalse(follows(me, likers[5]));
+    }
+
+    @Test
+    public void postOfATypeWithoutHeaderShowsItsCommentsAndNoAd() throws Exception {
+        DataListEntity post = serverPost("p1");
+        post.setContentType("article");
+        DataCache.getInstance().put("datalist", new ArrayList<>(Arrays.asList(post)));
+        DetailActivity detail = start(DetailActivity.class, new Intent().putExtra("position", 0));
+        final RecyclerView comments = pageList(detail, 0);
+        waitUntil(() -> comments.getAdapter().getItemCount() > 1);
+        assertNull(detail.findViewById(R.id.express_ad_container));
     }
 
     @Test

@@ -404,9 +404,9 @@ public class HomeRecommendFragment extends BasePageFragment implements NativeExp
                 }
             } else if (loadMode == 2) {
                 // In paging mode ads are placed counting from 10 items before the current end of
-                // the list.
+                // the list; an ad that would fall before the start is dropped.
                 int pos = dataList.size() - 10 + adFrequency * i + i;
-                if (pos < dataList.size()) {
+                if (pos >= 0 && pos < dataList.size()) {
                     adPositions.put(adViews.get(i),pos);
                     adapter.insertItem(pos, toDataEntity(adViews.get(i)));
                 }

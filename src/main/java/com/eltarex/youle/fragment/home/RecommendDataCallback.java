@@ -12,6 +12,7 @@ import com.nq.nh.R;
 import com.eltarex.youle.bean.DataListResponse;
 import com.eltarex.youle.util.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,9 +68,8 @@ class RecommendDataCallback
             ToastUtil.show(body.msg);
             return;
         }
-        // data is assumed non-null from here on, except in the attention refresh branch, which
-        // checks for null.
-        List data = response.body().getData();
+        // A missing list counts as an empty one.
+        List data = response.body().getData() == null ? new ArrayList() : response.body().getData();
         if (action.equals("down")) {
             fragment.swipeRefreshLayout.setRefreshing(false);
             // The attention feed replaces its list on refresh, while other feeds prepend new items

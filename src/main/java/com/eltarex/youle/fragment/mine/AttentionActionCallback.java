@@ -21,11 +21,11 @@ class AttentionActionCallback implements retrofit2.Callback<AttentionResponse> {
     @Override
     public void onResponse(retrofit2.Call<AttentionResponse> call, Response<AttentionResponse> response) {
         AttentionResponse attentionResponse = response.body();
-        // Status 0 is treated as a refusal and the server message is shown; anything else,
-        // including a null body, counts as success.
+        // Status 0 is treated as a refusal and the server message is shown; any other body counts
+        // as success, and a null body changes nothing.
         if (attentionResponse != null && attentionResponse.status == 0) {
             ToastUtil.show(attentionResponse.msg);
-        } else {
+        } else if (attentionResponse != null) {
             fragment.refresh();
             // The success toast appears only when following back from the fans list.
             if ("fans".equals(fragment.action) && type.equals("attention")) {

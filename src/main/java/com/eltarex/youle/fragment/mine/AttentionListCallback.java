@@ -22,6 +22,11 @@ class AttentionListCallback implements retrofit2.Callback<AttentionandFansListRe
 
     @Override
     public void onResponse(retrofit2.Call<AttentionandFansListResponse> call, Response<AttentionandFansListResponse> response) {
+        // A missing body fails the load like a network error.
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         List<AttentionAndFansEntity> data = response.body().getData();
         fragment.refreshLayout.setRefreshing(false);
         // Clearing before the empty check means a refresh that returns nothing also empties the
@@ -51,8 +56,8 @@ class AttentionListCallback implements retrofit2.Callback<AttentionandFansListRe
             fragment.adapter.setNewData(fragment.items);
             fragment.adapter.setEnableLoadMore(true);
         } else {
-            // On later pages data is read without a null check, unlike page 1.
-            if (data.size() == 0) {
+            // A later page with no list ends paging like an empty one.
+            if (data == null || data.size() == 0) {
                 fragment.adapter.loadMoreEnd(false);
             } else {
                 fragment.adapter.addData(data);
@@ -61,7 +66,7 @@ class AttentionListCallback implements retrofit2.Callback<AttentionandFansListRe
         }
         // Fewer than 10 rows is taken as the last page, so load-more is switched off; e.g. 7 rows
         // ends paging, 10 keeps it on.
-        if (data.size() < 10) {
+        if (data == null || data.size() < 10) {
             fragment.adapter.setEnableLoadMore(false);
         } else {
             fragment.adapter.setEnableLoadMore(true);
@@ -71,7 +76,11 @@ class AttentionListCallback implements retrofit2.Callback<AttentionandFansListRe
 
     @Override
     public void onFailure(retrofit2.Call<AttentionandFansListResponse> call, Throwable t) {
-        // On failure only the refresh spinner stops; the list keeps its current rows.
+        // On failure the refresh spinner stops and the list keeps its current rows; a failed later
+        // page marks load-more failed so it can be retried.
         fragment.refreshLayout.setRefreshing(false);
+        if (page != 1) {
+            fragment.adapter.loadMoreFail();
+        }
     }
 }

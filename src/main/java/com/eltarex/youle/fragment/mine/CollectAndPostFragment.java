@@ -200,9 +200,10 @@ public class CollectAndPostFragment extends BasePageFragment {
         // 1001/1002 is the request/result pair for returning from the detail screen; the list is
         // swapped for the cached one.
         if(requestCode == 1001 && resultCode == 1002) {
-            // items is rebound to the cache list, but the adapter's own data is not replaced here.
-            this.items = DataCache.getInstance().getDataList();
-            this.adapter.notifyDataSetChanged();
+            // items takes a copy of the cache list, so a later refresh clears only this list, and
+            // the adapter is handed it.
+            this.items = new ArrayList(DataCache.getInstance().getDataList());
+            this.adapter.setNewData(this.items);
         }
 
     }

@@ -36,11 +36,14 @@ class CollectPostListCallback implements retrofit2.Callback<DataListResponse> {
                 View loadFailView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.load_fail_view, null);
                 fragment.adapter.setEmptyView(loadFailView);
             }
+            if (!mode.equals("down")) {
+                fragment.adapter.loadMoreFail();
+            }
         } else {
             List<DataListEntity> data = response.body().getData();
             if (mode.equals("down")) {
-                // Returning here leaves the old items in place, since clear() runs only after this
-                // check.
+                // Cleared before the empty check, so a refresh with no results empties the list.
+                fragment.items.clear();
                 if (data == null || data.size() == 0) {
                     // Tip text depends on list kind (collectList or posts) and whether the viewer
                     // owns the profile.
@@ -60,14 +63,13 @@ class CollectPostListCallback implements retrofit2.Callback<DataListResponse> {
                     fragment.adapter.setEmptyView(fragment.emptyView);
                     return;
                 }
-                fragment.items.clear();
                 fragment.items.addAll(0, data);
                 fragment.adapter.setNewData(fragment.items);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.adapter.setEnableLoadMore(true);
             } else {
-                // Appended pages assume data is non-null.
-                if (data.size() == 0) {
+                // An appended page with no list, or an empty one, ends paging.
+                if (data == null || data.size() == 0) {
                     fragment.adapter.loadMoreEnd(false);
                 } else {
                     fragment.adapter.addData(data);

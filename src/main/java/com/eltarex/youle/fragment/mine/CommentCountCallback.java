@@ -19,7 +19,7 @@ class CommentCountCallback implements retrofit2.Callback<QueryPersonalCountRespo
     @Override
     public void onResponse(retrofit2.Call<QueryPersonalCountResponse> call, Response<QueryPersonalCountResponse> response) {
         QueryPersonalCountResponse queryPersonalCountResponse = response.body();
-        if (queryPersonalCountResponse != null) {
+        if (queryPersonalCountResponse != null && queryPersonalCountResponse.getData() != null) {
             fragment.countText.setVisibility(View.VISIBLE);
             fragment.countText.setText(String.format("%s篇评论", queryPersonalCountResponse.getData().getCount()));
         }

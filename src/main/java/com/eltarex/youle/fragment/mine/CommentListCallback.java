@@ -60,8 +60,8 @@ class CommentListCallback implements retrofit2.Callback<PersonalCenterCommentLis
                     fragment.adapter.loadMoreComplete();
                 }
             } else {
-                // Appended pages assume data is non-null; an empty page ends paging.
-                if (data.size() == 0) {
+                // An appended page with no list, or an empty one, ends paging.
+                if (data == null || data.size() == 0) {
                     fragment.adapter.loadMoreEnd(false);
                 } else {
                     fragment.adapter.addData(data);

@@ -19,7 +19,7 @@ class PostCountCallback implements retrofit2.Callback<QueryPersonalCountResponse
     @Override
     public void onResponse(retrofit2.Call<QueryPersonalCountResponse> call, Response<QueryPersonalCountResponse> response) {
         QueryPersonalCountResponse queryPersonalCountResponse = response.body();
-        if (queryPersonalCountResponse != null) {
+        if (queryPersonalCountResponse != null && queryPersonalCountResponse.getData() != null) {
             fragment.countText.setVisibility(View.VISIBLE);
             // Any contentType other than contentList or collectList shows the count view with no
             // text set.

@@ -31,6 +31,7 @@ import com.eltarex.youle.activity.DetailActivity;
 import com.eltarex.youle.activity.PhoneLoginActivity;
 import com.eltarex.youle.activity.SimpleSampleActivity;
 import com.eltarex.youle.bean.DataListEntity;
+import com.eltarex.youle.bean.DataListResponse;
 import com.eltarex.youle.util.SharedPrefsUtil;
 import com.eltarex.youle.video.CustomVideoPlayer;
 import com.eltarex.youle.video.VideoMediaInterface;
@@ -237,6 +238,24 @@ public class FeedJobsTest extends AppTestBase {
         waitUntil(() -> video.dataList.size() > 0);
         assertTrue(video.getView().isShown());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("3").isHidden());
+    }
+
+    @Test
+    public void shortFeedPagesToItsEndAndTakesPagesWithoutTheirList() throws Exception {
+        startFeed(0, "recommend");
+        clickText(main.findViewById(R.id.magic_indicator), "段子");
+        final HomeRecommendFragment f = page(0, "funnyText");
+        waitUntil(() -> f.dataList.size() > 0);
+        f.recyclerView.scrollToPosition(f.adapter.getItemCount() - 1);
+        waitUntil(() -> f.loadMode == 2 && f.loadMoreState == 2);
+        idle();
+        List<String> all = posts(f);
+        assertEquals(7, all.size());
+        assertTrue(adRows(f).isEmpty());
+        new RecommendDataCallback(f, "up").onResponse(null, withoutData(new DataListResponse()));
+        new RecommendDataCallback(f, "down").onResponse(null, withoutData(new DataListResponse()));
+        assertEquals(all, posts(f));
+        assertEquals("暂无新内容", text(f.toastText));
     }
 
     @Test
