@@ -84,7 +84,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 e.printStackTrace();
             }
             params.put("data", data);
-            service.getAttention(params).enqueue(new AttentionCallback3(this, action, entity));
+            service.getAttention(params).enqueue(new DetailAttentionCallback(this, action, entity));
         }
 
     }
@@ -107,7 +107,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             e.printStackTrace();
         }
         params.put("data", data);
-        service.queryPersonalCount(params).enqueue(new PersonalCountCallback2(this));
+        service.queryPersonalCount(params).enqueue(new DetailPersonalCountCallback(this));
     }
 
 
@@ -187,7 +187,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                     .into(headerImage);
 
             // This replaces the click listener set in onCreate, so follow clicks act on this item.
-            attentionView.setOnClickListener(new AttentionClickListener2(this, entity));
+            attentionView.setOnClickListener(new DetailAttentionClickListener(this, entity));
         }
 
     }

@@ -56,7 +56,7 @@ public class GreateActivity extends BaseActivity {
             e.printStackTrace();
         }
         params.put("data", json);
-        apiService.getAttention(params).enqueue(new AttentionCallback(this, action, position));
+        apiService.getAttention(params).enqueue(new GreateAttentionCallback(this, action, position));
     }
 
     private void loadGoodList() {

@@ -108,7 +108,7 @@ public class PersonalHomepageActivity extends BaseActivity implements View.OnCli
                 e.printStackTrace();
             }
             map.put("data", json);
-            service.getAttention(map).enqueue(new AttentionCallback2(this, action));
+            service.getAttention(map).enqueue(new PersonalAttentionCallback(this, action));
         }
     }
 

@@ -204,7 +204,7 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
                     placeholder(R.drawable.default_round_head).into(headerImage);
 
             // Replaces the listener set in onCreate, so follow clicks are bound to this entity.
-            attentionView.setOnClickListener(new AttentionClickListener(this, entity));
+            attentionView.setOnClickListener(new SingleDetailAttentionClickListener(this, entity));
         }
     }
 
@@ -264,6 +264,6 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
             e.printStackTrace();
         }
         criteriaParam.put("data", json);
-        apiService.queryPersonalCount(criteriaParam).enqueue(new PersonalCountCallback(this));
+        apiService.queryPersonalCount(criteriaParam).enqueue(new SingleDetailPersonalCountCallback(this));
     }
 }

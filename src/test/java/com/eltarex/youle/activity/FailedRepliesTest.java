@@ -31,15 +31,15 @@ public class FailedRepliesTest extends AppTestBase {
         loggedInAs(newUser("13900140001"));
         PersonalHomepageActivity home = start(PersonalHomepageActivity.class, new Intent().putExtra("authorId", "a4"));
         waitUntil(() -> "0".equals(home.attentionState));
-        new AttentionCallback2(home, "queryAttention").onResponse(null, httpError());
-        new AttentionCallback2(home, "attention").onResponse(null, httpError());
+        new PersonalAttentionCallback(home, "queryAttention").onResponse(null, httpError());
+        new PersonalAttentionCallback(home, "attention").onResponse(null, httpError());
         assertEquals("0", home.attentionState);
         assertEquals("+关注", home.attentionButton.getText().toString());
 
         DataListEntity post = serverPost("p1");
         DataCache.getInstance().put("datalist", new ArrayList<>(Arrays.asList(post)));
         DetailActivity detail = start(DetailActivity.class, new Intent().putExtra("position", 0));
-        new AttentionCallback3(detail, "attention", post).onResponse(null, withoutData(new AttentionResponse()));
+        new DetailAttentionCallback(detail, "attention", post).onResponse(null, withoutData(new AttentionResponse()));
         assertEquals("1", post.getIsAttention());
         assertEquals("已关注", detail.attentionView.getText().toString());
 
@@ -53,7 +53,7 @@ public class FailedRepliesTest extends AppTestBase {
     public void countAndReplyPagesWithoutBodyOrDataLeaveTheScreenAsItWas() throws Exception {
         SingleDetailActivity single = start(SingleDetailActivity.class, new Intent().putExtra("contentId", "p2"));
         String info = single.infoView.getText().toString();
-        new PersonalCountCallback(single).onResponse(null, withoutData(new QueryPersonalCountResponse()));
+        new SingleDetailPersonalCountCallback(single).onResponse(null, withoutData(new QueryPersonalCountResponse()));
         assertEquals(info, single.infoView.getText().toString());
 
         CommentsEntity comment = new Gson().fromJson("{\"cid\":\"" + comment("p2", newUser("13900140002"), null, "评论")

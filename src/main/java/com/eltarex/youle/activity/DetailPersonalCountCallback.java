@@ -10,10 +10,10 @@ import retrofit2.Response;
 /**
  * Fills the author summary line with the work and fan counts.
  */
-class PersonalCountCallback2 implements Callback<QueryPersonalCountResponse> {
+class DetailPersonalCountCallback implements Callback<QueryPersonalCountResponse> {
     final DetailActivity activity;
 
-    PersonalCountCallback2(DetailActivity activity) {
+    DetailPersonalCountCallback(DetailActivity activity) {
         this.activity = activity;
     }
 

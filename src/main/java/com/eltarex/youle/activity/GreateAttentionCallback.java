@@ -7,12 +7,12 @@ import com.eltarex.youle.util.ToastUtil;
  * A body with status 0 means failure, and its msg is shown. Any other body is treated as success
  * and updates the row locally; a null body changes nothing.
  */
-class AttentionCallback implements retrofit2.Callback<AttentionResponse> {
+class GreateAttentionCallback implements retrofit2.Callback<AttentionResponse> {
     final GreateActivity greateActivity;
     final String action;
     final int position;
 
-    AttentionCallback(GreateActivity greateActivity1, String action1, int position1) {
+    GreateAttentionCallback(GreateActivity greateActivity1, String action1, int position1) {
         greateActivity = greateActivity1;
         action =action1;
         position =position1;

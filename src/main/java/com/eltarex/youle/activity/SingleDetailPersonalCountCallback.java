@@ -10,10 +10,10 @@ import retrofit2.Response;
 /**
  * Shows "N作品M粉丝" (works and fans). For example, 3 and 12 give "3作品12粉丝".
  */
-class PersonalCountCallback implements Callback<QueryPersonalCountResponse> {
+class SingleDetailPersonalCountCallback implements Callback<QueryPersonalCountResponse> {
     final SingleDetailActivity activity;
 
-    PersonalCountCallback(SingleDetailActivity activity) {
+    SingleDetailPersonalCountCallback(SingleDetailActivity activity) {
         this.activity = activity;
     }
 

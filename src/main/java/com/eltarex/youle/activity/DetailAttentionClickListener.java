@@ -8,11 +8,11 @@ import com.eltarex.youle.bean.DataListEntity;
 /**
  * Follow button: unfollowing asks for confirmation first, following goes straight through.
  */
-class AttentionClickListener2 implements View.OnClickListener {
+class DetailAttentionClickListener implements View.OnClickListener {
     final DetailActivity activity;
     final DataListEntity entity;
 
-    AttentionClickListener2(DetailActivity activity, DataListEntity entity) {
+    DetailAttentionClickListener(DetailActivity activity, DataListEntity entity) {
         this.activity = activity;
         this.entity = entity;
     }
@@ -25,7 +25,7 @@ class AttentionClickListener2 implements View.OnClickListener {
                     .content(R.string.cancel_attention, true)
                     .positiveText(R.string.confirm)
                     .negativeText(R.string.cancel)
-                    .onPositive(new CancelAttentionDialogListener2(this));
+                    .onPositive(new DetailCancelAttentionDialogListener(this));
             // Nothing is sent until the confirm button is pressed.
             builder.show();
         } else {

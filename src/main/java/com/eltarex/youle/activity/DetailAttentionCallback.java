@@ -14,7 +14,7 @@ import retrofit2.Response;
 /**
  * 关注
  */
-class AttentionCallback3 implements Callback<AttentionResponse> {
+class DetailAttentionCallback implements Callback<AttentionResponse> {
     /**
      * Handles follow, unfollow and follow-status queries; the action string chooses the branch.
      */
@@ -22,7 +22,7 @@ class AttentionCallback3 implements Callback<AttentionResponse> {
     final String action;
     final DataListEntity entity;
 
-    AttentionCallback3(DetailActivity activity, String action, DataListEntity entity) {
+    DetailAttentionCallback(DetailActivity activity, String action, DataListEntity entity) {
         this.activity = activity;
         this.action = action;
         this.entity = entity;

@@ -6,10 +6,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Confirm action of the detail screen's cancel-follow dialog.
  */
-class CancelAttentionDialogListener implements MaterialDialog.SingleButtonCallback {
-    final AttentionClickListener outer;
+class SingleDetailCancelAttentionDialogListener implements MaterialDialog.SingleButtonCallback {
+    final SingleDetailAttentionClickListener outer;
 
-    CancelAttentionDialogListener(AttentionClickListener outer) {
+    SingleDetailCancelAttentionDialogListener(SingleDetailAttentionClickListener outer) {
         this.outer = outer;
     }
 

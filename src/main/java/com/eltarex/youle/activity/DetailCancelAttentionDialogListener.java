@@ -7,16 +7,16 @@ import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback;
 /**
  * Confirm handler for the unfollow dialog.
  */
-class CancelAttentionDialogListener2 implements SingleButtonCallback {
-    final AttentionClickListener2 owner;
+class DetailCancelAttentionDialogListener implements SingleButtonCallback {
+    final DetailAttentionClickListener owner;
 
-    CancelAttentionDialogListener2(AttentionClickListener2 owner) {
+    DetailCancelAttentionDialogListener(DetailAttentionClickListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        // The action string must match the value AttentionCallback3 checks for.
+        // The action string must match the value DetailAttentionCallback checks for.
         owner.activity.updateAttention(owner.entity, "cancelAttention");
     }
 }

@@ -15,11 +15,11 @@ import retrofit2.Response;
  * Handles attention, cancelAttention and queryAttention results for the homepage. The action
  * string picks the branch.
  */
-class AttentionCallback2 implements Callback<AttentionResponse> {
+class PersonalAttentionCallback implements Callback<AttentionResponse> {
     final PersonalHomepageActivity activity;
     final String action;
 
-    AttentionCallback2(PersonalHomepageActivity activity, String action) {
+    PersonalAttentionCallback(PersonalHomepageActivity activity, String action) {
         this.activity = activity;
         this.action = action;
     }

@@ -10,11 +10,11 @@ import com.eltarex.youle.bean.DataListEntity;
  * Follow button on the detail screen. If already following ("1") it asks first, otherwise it
  * follows at once.
  */
-class AttentionClickListener implements View.OnClickListener {
+class SingleDetailAttentionClickListener implements View.OnClickListener {
     final SingleDetailActivity activity;
     final DataListEntity entity;
 
-    AttentionClickListener(SingleDetailActivity activity, DataListEntity entity) {
+    SingleDetailAttentionClickListener(SingleDetailActivity activity, DataListEntity entity) {
         this.activity = activity;
         this.entity = entity;
     }
@@ -26,7 +26,7 @@ class AttentionClickListener implements View.OnClickListener {
                     .content(R.string.cancel_attention, true)
                     .positiveText(R.string.confirm)
                     .negativeText(R.string.cancel)
-                    .onPositive(new CancelAttentionDialogListener(this))
+                    .onPositive(new SingleDetailCancelAttentionDialogListener(this))
                     .show();
         } else {
             // Following needs no confirmation, only cancelling does.
