@@ -1,31 +1,34 @@
 package com.eltarex.youle.activity;
 
+import com.orhanobut.logger.Logger;
 import com.eltarex.youle.bean.BindAccountResponse;
 import com.eltarex.youle.util.ToastUtil;
 
-/**
- * Status 0 shows the server message. Any other result, including a null body, reloads user info so
- * the bound state is shown.
- */
-class BindAccountCallback implements retrofit2.Callback<BindAccountResponse> {
-    final MineActivity mineActivity;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-    BindAccountCallback(MineActivity mineActivity1) {
-        mineActivity = mineActivity1;
+/**
+ * Bind-account result for BindActivity. Only a failure, status 0, is reported to the user.
+ */
+class BindAccountCallback implements Callback<BindAccountResponse> {
+    final BindActivity activity;
+
+    BindAccountCallback(BindActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onResponse(retrofit2.Call<BindAccountResponse> call, retrofit2.Response<BindAccountResponse> response) {
-        BindAccountResponse dataResponse = response.body();
-        if (dataResponse != null && dataResponse.status == 0) {
-            ToastUtil.show(dataResponse.msg);
-        } else {
-            mineActivity.loadUserInfo();
+    public void onResponse(Call<BindAccountResponse> call, Response<BindAccountResponse> response) {
+        BindAccountResponse bindAccountResponse = response.body();
+        if (bindAccountResponse != null && bindAccountResponse.status == 0) {
+            // Success gives no feedback and keeps the screen open.
+            ToastUtil.show(bindAccountResponse.msg);
         }
     }
 
     @Override
-    public void onFailure(retrofit2.Call<BindAccountResponse> call, Throwable t) {
-
+    public void onFailure(Call<BindAccountResponse> call, Throwable t) {
+        Logger.d((Object) "");
     }
 }

@@ -77,7 +77,7 @@ public class BindActivity extends com.eltarex.youle.base.BaseActivity implements
         params.put("data", data);
         // The result is handled asynchronously by the callback, which holds a reference to this
         // activity.
-        service.bindAccount(params).enqueue(new BindAccountCallback2(this));
+        service.bindAccount(params).enqueue(new BindAccountCallback(this));
     }
 
 

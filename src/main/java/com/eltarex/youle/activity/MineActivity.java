@@ -208,7 +208,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
             e.printStackTrace();
         }
         params.put("data", json);
-        apiService.bindAccount(params).enqueue(new BindAccountCallback(this));
+        apiService.bindAccount(params).enqueue(new MineBindAccountCallback(this));
     }
 
     /**
@@ -235,7 +235,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
             e.printStackTrace();
         }
         params.put("data", json);
-        apiService.unbindAccount(params).enqueue(new BaseRetDataCallback(this));
+        apiService.unbindAccount(params).enqueue(new MineUnbindAccountCallback(this));
     }
 
     @Override
@@ -285,8 +285,8 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
 
     public void showPhotoSheet() {
         ActionSheetDialog dialog = new ActionSheetDialog(this).builder().setCancelable(true).setCanceledOnTouchOutside(true);
-        dialog.addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Yellow, new MineItemSelectListener(this));
-        dialog.addSheetItem("从相册上传", ActionSheetDialog.SheetItemColor.Yellow, new MineItemDeselectListener(this));
+        dialog.addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Yellow, new MineCameraItemListener(this));
+        dialog.addSheetItem("从相册上传", ActionSheetDialog.SheetItemColor.Yellow, new MineGalleryItemListener(this));
         dialog.setCancelColor(getResources().getColor(R.color.gray));
         dialog.setTitleVisible(false);
         dialog.show();
@@ -309,7 +309,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
                         .content(R.string.unbind_qq, true)
                         .positiveText(R.string.confirm)
                         .negativeText(R.string.cancel)
-                        .onPositive(new MineActionDialogListener(this))
+                        .onPositive(new MineUnbindQqDialogListener(this))
                         .show();
                 }
                 break;
@@ -325,7 +325,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
                             .content(R.string.unbind_wx, true)
                             .positiveText(R.string.confirm)
                             .negativeText(R.string.cancel)
-                            .onPositive(new MineSecondDialogListener(this))
+                            .onPositive(new MineUnbindWxDialogListener(this))
                             .show();
                 }
                 break;
@@ -352,7 +352,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
                             .content(R.string.unbind_phone, true)
                             .positiveText(R.string.confirm)
                             .negativeText(R.string.cancel)
-                            .onPositive(new MineThirdDialogListener(this))
+                            .onPositive(new MineUnbindPhoneDialogListener(this))
                             .show();
                 }
                 break;

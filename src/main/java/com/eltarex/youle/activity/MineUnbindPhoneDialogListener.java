@@ -6,10 +6,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Confirming the dialog unbinds the account in MineActivity, the same as the other unbind dialogs.
  */
-class MineThirdDialogListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+class MineUnbindPhoneDialogListener implements MaterialDialog.SingleButtonCallback {
     final MineActivity mineActivity;
 
-    MineThirdDialogListener(MineActivity context) {
+    MineUnbindPhoneDialogListener(MineActivity context) {
         mineActivity = context;
     }
 

@@ -4,12 +4,12 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Confirming the dialog unbinds the account in MineActivity, the same as the other unbind dialogs.
+ * Confirming the dialog unbinds the account in MineActivity.
  */
-class MineSecondDialogListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+class MineUnbindQqDialogListener implements MaterialDialog.SingleButtonCallback {
     final MineActivity mineActivity;
 
-    MineSecondDialogListener(MineActivity context) {
+    MineUnbindQqDialogListener(MineActivity context) {
         mineActivity = context;
     }
 

@@ -9,10 +9,10 @@ import java.io.File;
  * The sheet's 拍照 item: the camera writes the photo to a new file in the cache dir, shared through
  * the app's file provider.
  */
-class MineItemSelectListener implements OnCountChangeListener {
+class MineCameraItemListener implements OnCountChangeListener {
     final MineActivity mineActivity;
 
-    MineItemSelectListener(MineActivity mineActivity1) {
+    MineCameraItemListener(MineActivity mineActivity1) {
         mineActivity =mineActivity1;
     }
 

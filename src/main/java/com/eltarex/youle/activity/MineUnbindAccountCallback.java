@@ -6,10 +6,10 @@ import com.eltarex.youle.util.ToastUtil;
 /**
  * User info is reloaded whatever the body holds, and the message is shown only when status is 0.
  */
-class BaseRetDataCallback implements retrofit2.Callback<BaseRetData> {
+class MineUnbindAccountCallback implements retrofit2.Callback<BaseRetData> {
     final MineActivity mineActivity;
 
-    BaseRetDataCallback(MineActivity mineActivity1) {
+    MineUnbindAccountCallback(MineActivity mineActivity1) {
         mineActivity =mineActivity1;
     }
 

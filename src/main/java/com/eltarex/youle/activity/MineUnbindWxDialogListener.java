@@ -4,12 +4,12 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Confirming the dialog unbinds the account in MineActivity.
+ * Confirming the dialog unbinds the account in MineActivity, the same as the other unbind dialogs.
  */
-class MineActionDialogListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+class MineUnbindWxDialogListener implements MaterialDialog.SingleButtonCallback {
     final MineActivity mineActivity;
 
-    MineActionDialogListener(MineActivity context) {
+    MineUnbindWxDialogListener(MineActivity context) {
         mineActivity = context;
     }
 

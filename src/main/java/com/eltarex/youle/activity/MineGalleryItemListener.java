@@ -5,10 +5,10 @@ import com.eltarex.youle.view.OnCountChangeListener;
 /**
  * The sheet's 从相册上传 item: picks a picture from the gallery.
  */
-class MineItemDeselectListener implements OnCountChangeListener {
+class MineGalleryItemListener implements OnCountChangeListener {
     final MineActivity mineActivity;
 
-    MineItemDeselectListener(MineActivity mineActivity1) {
+    MineGalleryItemListener(MineActivity mineActivity1) {
         mineActivity =mineActivity1;
     }
 
