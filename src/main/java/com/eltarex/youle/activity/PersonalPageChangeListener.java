@@ -31,7 +31,7 @@ class PersonalPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Called before recording the new index on every page switch.
         JZVideoPlayer.releaseAllVideos();
-        // TabClickListener compares against this index to tell a re-tap from a switch.
+        // PersonalTabClickListener compares against this index to tell a re-tap from a switch.
         activity.currentIndex = position;
         Log.d(HomeFragment.class.getSimpleName(), "" + position);
     }

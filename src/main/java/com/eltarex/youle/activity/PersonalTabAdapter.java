@@ -46,7 +46,7 @@ class PersonalTabAdapter extends CommonNavigatorAdapter {
         titleView.setSelectedColor(activity.getResources().getColor(R.color.color_FFA015));
         titleView.setTextSize(12);
         // Each title gets its own listener with its fixed index.
-        titleView.setOnClickListener(new TabClickListener(this, index));
+        titleView.setOnClickListener(new PersonalTabClickListener(this, index));
         return titleView;
     }
 

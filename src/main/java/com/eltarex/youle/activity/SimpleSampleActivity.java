@@ -34,9 +34,9 @@ public class SimpleSampleActivity extends AppCompatActivity {
         // Tapping on or outside the photo closes the screen; matrix changes and flings go to their
         // own listeners.
         photoView.setOnMatrixChangeListener(new PhotoMatrixChangeListener(this));
-        photoView.setOnPhotoTapListener(new PhotoCloseOnTapXYListener(this));
+        photoView.setOnPhotoTapListener(new PhotoCloseOnPhotoTapListener(this));
         photoView.setOnSingleFlingListener(new PhotoFlingLogListener(this));
-        photoView.setOnOutsidePhotoTapListener(new PhotoCloseOnTapListener(this));
+        photoView.setOnOutsidePhotoTapListener(new PhotoCloseOnOutsideTapListener(this));
     }
 
 

@@ -107,8 +107,8 @@ public class UserNameActivity extends BaseActivity implements View.OnClickListen
                     content("需要将您的用户名保存为'" + nickName + "'么？").
                     positiveText(R.string.confirm).
                     negativeText(R.string.cancel).
-                    onPositive(new UserNameDialogClickListener(this)).
-                    onNegative(new UserNameDialogCallback(this)).show();
+                    onPositive(new UserNameConfirmDialogListener(this)).
+                    onNegative(new UserNameCancelDialogListener(this)).show();
         }
     }
 }

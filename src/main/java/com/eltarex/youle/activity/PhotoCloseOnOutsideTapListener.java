@@ -7,10 +7,10 @@ import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
 /**
  * Tapping outside the photo closes the viewer.
  */
-class PhotoCloseOnTapListener implements OnOutsidePhotoTapListener {
+class PhotoCloseOnOutsideTapListener implements OnOutsidePhotoTapListener {
     final SimpleSampleActivity activity;
 
-    PhotoCloseOnTapListener(SimpleSampleActivity activity) {
+    PhotoCloseOnOutsideTapListener(SimpleSampleActivity activity) {
         this.activity = activity;
     }
 

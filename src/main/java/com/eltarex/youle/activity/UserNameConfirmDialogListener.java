@@ -8,10 +8,10 @@ import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback;
  * Positive-button handler for the nickname dialog; saving the nickname is left entirely to the
  * activity.
  */
-class UserNameDialogClickListener implements SingleButtonCallback {
+class UserNameConfirmDialogListener implements SingleButtonCallback {
     final UserNameActivity activity;
 
-    UserNameDialogClickListener(UserNameActivity activity) {
+    UserNameConfirmDialogListener(UserNameActivity activity) {
         this.activity = activity;
     }
 

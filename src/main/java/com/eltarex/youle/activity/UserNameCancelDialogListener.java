@@ -6,10 +6,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Dialog action that closes the user-name screen.
  */
-class UserNameDialogCallback implements MaterialDialog.SingleButtonCallback {
+class UserNameCancelDialogListener implements MaterialDialog.SingleButtonCallback {
     final UserNameActivity activity;
 
-    UserNameDialogCallback(UserNameActivity activity) {
+    UserNameCancelDialogListener(UserNameActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.eltarex.youle.fragment.mine.MineCommentFragment;
  * Tab tap handler. Tapping the current tab refreshes its page, and tapping another tab switches to
  * it.
  */
-class TabClickListener implements View.OnClickListener {
+class PersonalTabClickListener implements View.OnClickListener {
     final PersonalTabAdapter adapter;
     final int position;
 
-    TabClickListener(PersonalTabAdapter adapter, int position) {
+    PersonalTabClickListener(PersonalTabAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -7,10 +7,10 @@ import com.github.chrisbanes.photoview.OnPhotoTapListener;
 /**
  * Tapping on the photo itself also closes the viewer.
  */
-class PhotoCloseOnTapXYListener implements OnPhotoTapListener {
+class PhotoCloseOnPhotoTapListener implements OnPhotoTapListener {
     final SimpleSampleActivity activity;
 
-    PhotoCloseOnTapXYListener(SimpleSampleActivity activity) {
+    PhotoCloseOnPhotoTapListener(SimpleSampleActivity activity) {
         this.activity = activity;
     }
 
