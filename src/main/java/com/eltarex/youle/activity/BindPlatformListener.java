@@ -14,8 +14,8 @@ import java.util.HashMap;
 class BindPlatformListener implements PlatformActionListener {
     final BindActivity bindActivity;
 
-    BindPlatformListener(BindActivity bindActivity1) {
-        bindActivity = bindActivity1;
+    BindPlatformListener(BindActivity bindActivity) {
+        this.bindActivity = bindActivity;
     }
 
     @Override

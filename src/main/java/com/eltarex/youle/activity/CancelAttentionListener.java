@@ -10,9 +10,9 @@ class CancelAttentionListener implements com.afollestad.materialdialogs.Material
     final GreateChildClickListener childListener;
     final int position;
 
-    CancelAttentionListener(GreateChildClickListener childListener1, int position1) {
-        childListener = childListener1;
-        position = position1;
+    CancelAttentionListener(GreateChildClickListener childListener, int position) {
+        this.childListener = childListener;
+        this.position = position;
     }
     @Override
     public void onClick(MaterialDialog dialogInterface, DialogAction i) {

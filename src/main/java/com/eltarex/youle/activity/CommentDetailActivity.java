@@ -153,7 +153,7 @@ public class CommentDetailActivity extends SwipeBackActivity implements View.OnC
     /**
      * 供监听类调用的用户行为入口
      */
-    static void access$2000(CommentDetailActivity activity, String action) {
+    static void dispatchUserBehavior(CommentDetailActivity activity, String action) {
         activity.sendUserBehavior(action);
     }
 

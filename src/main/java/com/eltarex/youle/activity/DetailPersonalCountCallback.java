@@ -19,10 +19,10 @@ class DetailPersonalCountCallback implements Callback<QueryPersonalCountResponse
 
     @Override
     public void onResponse(Call<QueryPersonalCountResponse> call, Response<QueryPersonalCountResponse> response) {
-        QueryPersonalCountResponse response1 = response.body();
+        QueryPersonalCountResponse countResponse = response.body();
 
-        if (response1 != null && response1.getData() != null) {
-            QueryPersonalCountEntity data = response1.getData();
+        if (countResponse != null && countResponse.getData() != null) {
+            QueryPersonalCountEntity data = countResponse.getData();
             // Joins work count and fan count, e.g. 12作品300粉丝.
             activity.infoView.setText(data.getContentCnt() + "作品" + data.getFansCnt() + "粉丝");
         }

@@ -8,8 +8,8 @@ import com.eltarex.youle.bean.GoodListResponse;
 class GoodListCallback implements retrofit2.Callback<GoodListResponse> {
     final GreateActivity greateActivity;
 
-    GoodListCallback(GreateActivity greateActivity1) {
-        greateActivity =greateActivity1;
+    GoodListCallback(GreateActivity greateActivity) {
+        this.greateActivity = greateActivity;
     }
 
     @Override

@@ -32,7 +32,7 @@ class GreatClickListener implements View.OnClickListener {
 
             // The report is sent before the local update, and the UI changes even if the request
             // fails.
-            CommentDetailActivity.access$2000(activity, "great");
+            CommentDetailActivity.dispatchUserBehavior(activity, "great");
 
             // "1" marks the comment as liked, using the same flag format as the attention field.
             activity.comment.setIsGreat("1");

@@ -12,10 +12,10 @@ class GreateAttentionCallback implements retrofit2.Callback<AttentionResponse> {
     final String action;
     final int position;
 
-    GreateAttentionCallback(GreateActivity greateActivity1, String action1, int position1) {
-        greateActivity = greateActivity1;
-        action =action1;
-        position =position1;
+    GreateAttentionCallback(GreateActivity greateActivity, String action, int position) {
+        this.greateActivity = greateActivity;
+        this.action = action;
+        this.position = position;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.nq.nh.R;
 class GreateChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     final GreateActivity greateActivity;
 
-    GreateChildClickListener(GreateActivity greateActivity1) {
-        greateActivity = greateActivity1;
+    GreateChildClickListener(GreateActivity greateActivity) {
+        this.greateActivity = greateActivity;
     }
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 class GreateItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final GreateActivity greateActivity;
 
-    GreateItemClickListener(GreateActivity greateActivity1) {
-        greateActivity = greateActivity1;
+    GreateItemClickListener(GreateActivity greateActivity) {
+        this.greateActivity = greateActivity;
     }
 
     @Override

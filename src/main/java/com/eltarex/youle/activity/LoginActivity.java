@@ -62,11 +62,11 @@ public class LoginActivity extends BaseActivity
      * Drops any cached authorization first. This forces a fresh authorization, and then showUser
      * fetches the profile that onComplete receives.
      */
-    private void clearAuthAndFetchUser(Platform qq) {
-        if (qq.isAuthValid()) {
-            qq.removeAccount(true);
+    private void clearAuthAndFetchUser(Platform platform) {
+        if (platform.isAuthValid()) {
+            platform.removeAccount(true);
         }
-        qq.showUser(null);
+        platform.showUser(null);
     }
 
     /**

@@ -11,8 +11,8 @@ import com.eltarex.youle.util.ToastUtil;
 class LoginCallback implements retrofit2.Callback<LoginResponse> {
     final LoginActivity loginActivity;
 
-    LoginCallback(LoginActivity loginActivity1) {
-        loginActivity = loginActivity1;
+    LoginCallback(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.eltarex.youle.util.ToastUtil;
 class MineBindAccountCallback implements retrofit2.Callback<BindAccountResponse> {
     final MineActivity mineActivity;
 
-    MineBindAccountCallback(MineActivity mineActivity1) {
-        mineActivity = mineActivity1;
+    MineBindAccountCallback(MineActivity mineActivity) {
+        this.mineActivity = mineActivity;
     }
 
     @Override

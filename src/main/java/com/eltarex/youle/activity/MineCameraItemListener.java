@@ -12,8 +12,8 @@ import java.io.File;
 class MineCameraItemListener implements OnCountChangeListener {
     final MineActivity mineActivity;
 
-    MineCameraItemListener(MineActivity mineActivity1) {
-        mineActivity =mineActivity1;
+    MineCameraItemListener(MineActivity mineActivity) {
+        this.mineActivity = mineActivity;
     }
 
     @Override

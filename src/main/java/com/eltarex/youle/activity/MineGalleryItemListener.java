@@ -8,8 +8,8 @@ import com.eltarex.youle.view.OnCountChangeListener;
 class MineGalleryItemListener implements OnCountChangeListener {
     final MineActivity mineActivity;
 
-    MineGalleryItemListener(MineActivity mineActivity1) {
-        mineActivity =mineActivity1;
+    MineGalleryItemListener(MineActivity mineActivity) {
+        this.mineActivity = mineActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.eltarex.youle.util.ToastUtil;
 class MineUnbindAccountCallback implements retrofit2.Callback<BaseRetData> {
     final MineActivity mineActivity;
 
-    MineUnbindAccountCallback(MineActivity mineActivity1) {
-        mineActivity =mineActivity1;
+    MineUnbindAccountCallback(MineActivity mineActivity) {
+        this.mineActivity = mineActivity;
     }
 
     @Override
