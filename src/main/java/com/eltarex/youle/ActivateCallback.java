@@ -4,6 +4,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import com.orhanobut.logger.Logger;
 import com.eltarex.youle.bean.ActivateAppResponse;
 import com.eltarex.youle.util.SharedPrefsUtil;
 
@@ -21,8 +22,8 @@ class ActivateCallback implements Callback<ActivateAppResponse> {
     @Override
     public void onResponse(Call<ActivateAppResponse> call, Response<ActivateAppResponse> response) {
         if (response.body() != null) {
-            SharedPrefsUtil.putBoolean2("spInfo", "activate", (Boolean) true);
-            com.orhanobut.logger.Logger.d((Object) "激活成功");
+            SharedPrefsUtil.putBoolean2("spInfo", "activate", true);
+            Logger.d("激活成功");
         }
     }
 

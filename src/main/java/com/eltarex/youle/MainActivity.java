@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      */
     @Override
     public void onPermissionsDenied(int requestCode, List<String> list) {
-        SharedPrefsUtil.putBoolean2("spInfo", "denied", (Boolean) true);
+        SharedPrefsUtil.putBoolean2("spInfo", "denied", true);
         SharedPrefsUtil.putString2("spInfo", "userID", TimeUtil.getTimestamp() + RandomUtil.randomString(32));
         activateWithoutLocation();
     }
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     public void locationAndContactsTask() {
         // Returns early once activation has succeeded, so the request is sent at most once per
         // success.
-        boolean activated = SharedPrefsUtil.getBooleanWithDefault("spInfo", "activate", (Boolean) false);
+        boolean activated = SharedPrefsUtil.getBooleanWithDefault("spInfo", "activate", false);
         if (activated) {
             return;
         }

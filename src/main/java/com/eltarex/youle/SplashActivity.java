@@ -221,7 +221,7 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
             showSplashAd();
         } else {
             // 权限提示已出现过
-            SharedPrefsUtil.putBoolean2("spInfo", "denied", (Boolean) true);
+            SharedPrefsUtil.putBoolean2("spInfo", "denied", true);
             // The 2000 ms delay gives the denial dialog time to close before leaving this screen.
             splashContainer.postDelayed(new JumpRunnable(this), 2000);
         }

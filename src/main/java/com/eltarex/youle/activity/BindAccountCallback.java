@@ -29,6 +29,6 @@ class BindAccountCallback implements Callback<BindAccountResponse> {
 
     @Override
     public void onFailure(Call<BindAccountResponse> call, Throwable t) {
-        Logger.d((Object) "");
+        Logger.d("");
     }
 }

@@ -25,7 +25,7 @@ class LoginCallback implements retrofit2.Callback<LoginResponse> {
                 // 保存用户标识和登录状态
                 SharedPrefsUtil.put("spInfo",
                         "userID", loginResponse.getUser().getUserid());
-                SharedPrefsUtil.put("spInfo", "islogin", Boolean.valueOf(true));
+                SharedPrefsUtil.put("spInfo", "islogin", true);
 
                 // Result code 101 tells the caller that login state changed. A null body leaves
                 // the screen open and silent.

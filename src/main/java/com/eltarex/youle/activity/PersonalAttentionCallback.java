@@ -55,6 +55,6 @@ class PersonalAttentionCallback implements Callback<AttentionResponse> {
 
     @Override
     public void onFailure(Call<AttentionResponse> call, Throwable t) {
-        Logger.d((Object) "");
+        Logger.d("");
     }
 }

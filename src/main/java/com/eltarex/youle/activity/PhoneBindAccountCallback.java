@@ -25,7 +25,7 @@ class PhoneBindAccountCallback implements Callback<BindAccountResponse> {
         if (bindAccountResponse != null && bindAccountResponse.status == 0) {
             ToastUtil.show(bindAccountResponse.msg);
         } else if (bindAccountResponse != null) {
-            Logger.d((Object) "");
+            Logger.d("");
             activity.setResult(101);
             activity.finish();
         }
@@ -33,6 +33,6 @@ class PhoneBindAccountCallback implements Callback<BindAccountResponse> {
 
     @Override
     public void onFailure(Call<BindAccountResponse> call, Throwable t) {
-        Logger.d((Object) "");
+        Logger.d("");
     }
 }

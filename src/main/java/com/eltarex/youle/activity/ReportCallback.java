@@ -33,6 +33,6 @@ class ReportCallback implements Callback<ReportResponse> {
     @Override
     public void onFailure(Call<ReportResponse> call, Throwable t) {
         // A network failure only logs, so nothing is shown to the user.
-        Logger.d((Object) "举报失败哦");
+        Logger.d("举报失败哦");
     }
 }

@@ -57,6 +57,6 @@ class SingleDetailAttentionCallback implements Callback<AttentionResponse> {
 
     @Override
     public void onFailure(Call<AttentionResponse> call, Throwable t) {
-        Logger.d((Object) "");
+        Logger.d("");
     }
 }

@@ -37,6 +37,6 @@ class VerificationCodeCallback implements Callback<VerificationCodeResponse> {
 
     @Override
     public void onFailure(Call<VerificationCodeResponse> call, Throwable t) {
-        Logger.d((Object) "获取验证码失败");
+        Logger.d("获取验证码失败");
     }
 }
