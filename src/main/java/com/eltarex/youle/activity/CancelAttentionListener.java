@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Confirms the unfollow dialog for the row at position.
  */
-class CancelAttentionListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+class CancelAttentionListener implements MaterialDialog.SingleButtonCallback {
     final GreateChildClickListener childListener;
     final int position;
 

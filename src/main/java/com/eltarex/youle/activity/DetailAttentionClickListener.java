@@ -2,6 +2,7 @@ package com.eltarex.youle.activity;
 
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.nq.nh.R;
 import com.eltarex.youle.bean.DataListEntity;
 
@@ -21,7 +22,7 @@ class DetailAttentionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // "1" means the user already follows this author.
         if ("1".equals(entity.getIsAttention())) {
-            com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(activity)
                     .content(R.string.cancel_attention, true)
                     .positiveText(R.string.confirm)
                     .negativeText(R.string.cancel)

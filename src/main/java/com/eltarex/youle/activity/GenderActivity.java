@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.nq.nh.R;
 import com.eltarex.youle.adapter.GenderAdapter;
@@ -114,7 +115,7 @@ public class GenderActivity extends BaseActivity implements View.OnClickListener
         // A dialog appears only when a new gender has been picked. With no pick, back closes the
         // screen at once.
         if(selectedGender != null) {
-            new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+            new MaterialDialog.Builder(this)
                     .title(R.string.tip)
                     .content("需要将您的性别保存为"+selectedGender.getName()+"么？")
                     .positiveText(R.string.confirm)

@@ -3,6 +3,7 @@ package com.eltarex.youle.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nq.nh.R;
 
@@ -22,7 +23,7 @@ class GreateChildClickListener implements BaseQuickAdapter.OnItemChildClickListe
             // "1" means already followed. Unfollowing asks for confirmation first, while following
             // is sent at once.
             if ("1".equals(greateActivity.goodList.get(position).getAttention())) {
-                new com.afollestad.materialdialogs.MaterialDialog.Builder(greateActivity).content(R.string.cancel_attention, true).
+                new MaterialDialog.Builder(greateActivity).content(R.string.cancel_attention, true).
                         positiveText(R.string.confirm)
                         .negativeText(R.string.cancel)
                         .onPositive(new CancelAttentionListener(this, position))

@@ -15,6 +15,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.model.TImage;
@@ -305,7 +306,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
                         || !"1".equals(userInfo.getBindQQ())) {
                     authPlatform(QQ.NAME);
                 } else {
-                    new com.afollestad.materialdialogs.MaterialDialog.Builder(MineActivity.this)
+                    new MaterialDialog.Builder(MineActivity.this)
                         .content(R.string.unbind_qq, true)
                         .positiveText(R.string.confirm)
                         .negativeText(R.string.cancel)
@@ -321,7 +322,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
                         || !"1".equals(userInfo.getBindWeixin())) {
                     authPlatform(Wechat.NAME);
                 } else {
-                    new com.afollestad.materialdialogs.MaterialDialog.Builder(MineActivity.this)
+                    new MaterialDialog.Builder(MineActivity.this)
                             .content(R.string.unbind_wx, true)
                             .positiveText(R.string.confirm)
                             .negativeText(R.string.cancel)
@@ -330,7 +331,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
                 }
                 break;
             case R.id.logout_layout:
-                new com.afollestad.materialdialogs.MaterialDialog.Builder(MineActivity.this)
+                new MaterialDialog.Builder(MineActivity.this)
                         .title(R.string.logout_confirm)
                         .content(R.string.logout_account, true)
                         .positiveText(R.string.confirm_logout)
@@ -348,7 +349,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
                     intent.putExtra("user", userInfo);
                     startActivityForResult(intent, 100);
                 } else {
-                    new com.afollestad.materialdialogs.MaterialDialog.Builder(MineActivity.this)
+                    new MaterialDialog.Builder(MineActivity.this)
                             .content(R.string.unbind_phone, true)
                             .positiveText(R.string.confirm)
                             .negativeText(R.string.cancel)

@@ -8,7 +8,7 @@ import com.eltarex.youle.util.SharedPrefsUtil;
  * Clears the stored login, then returns result 101, the same code login uses to signal a state
  * change.
  */
-class MineLogoutDialogListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+class MineLogoutDialogListener implements MaterialDialog.SingleButtonCallback {
     final MineActivity mineActivity;
 
     MineLogoutDialogListener(MineActivity context) {

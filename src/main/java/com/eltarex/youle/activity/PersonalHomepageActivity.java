@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.nq.nh.R;
 import com.eltarex.youle.adapter.FragAdapter;
@@ -234,7 +235,7 @@ public class PersonalHomepageActivity extends BaseActivity implements View.OnCli
                 // "1" means already followed, so tapping asks for confirmation before unfollowing;
                 // any other state, including null, follows at once.
                 if ("1".equals(attentionState)) {
-                    new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                    new MaterialDialog.Builder(this)
                             .content(R.string.cancel_attention, true)
                             .positiveText(R.string.confirm)
                             .negativeText(R.string.cancel)

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.nq.nh.R;
 import com.eltarex.youle.base.BaseActivity;
@@ -103,7 +104,7 @@ public class UserNameActivity extends BaseActivity implements View.OnClickListen
         if (StringUtil.isEmpty(userInfo.getNickName()) || userInfo.getNickName().equals(nickName)) {
             finish();
         } else {
-            new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title(R.string.tip).
+            new MaterialDialog.Builder(this).title(R.string.tip).
                     content("需要将您的用户名保存为'" + nickName + "'么？").
                     positiveText(R.string.confirm).
                     negativeText(R.string.cancel).
