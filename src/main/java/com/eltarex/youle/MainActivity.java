@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -176,7 +177,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      * Request code 124 ties this method to the permission request, so it runs again once the user
      * grants permission.
      */
-    @pub.devrel.easypermissions.AfterPermissionGranted(124)
+    @AfterPermissionGranted(124)
     public void locationAndContactsTask() {
         // Returns early once activation has succeeded, so the request is sent at most once per
         // success.

@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * Lets the user link a QQ or WeChat account after sign-up, or skip the step.
  */
-public class BindActivity extends com.eltarex.youle.base.BaseActivity implements View.OnClickListener {
+public class BindActivity extends BaseActivity implements View.OnClickListener {
 
     String userId;
     String type;

@@ -31,12 +31,15 @@ import com.eltarex.youle.net.api.RetrofitClient;
 import com.eltarex.youle.net.codec.CryptoUtils;
 import com.eltarex.youle.util.DateUtil;
 import com.eltarex.youle.util.SharedPrefsUtil;
+import com.eltarex.youle.util.StatusBarUtil;
 import com.eltarex.youle.util.StringUtil;
 import com.eltarex.youle.util.TimeUtil;
 import com.eltarex.youle.util.UserUtil;
 import com.eltarex.youle.view.SwipeBackActivity;
 import com.eltarex.youle.view.SwipeBackLayout;
 import com.wx.goodview.GoodView;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +81,7 @@ public class CommentDetailActivity extends SwipeBackActivity implements View.OnC
                 ImageView headImageView = view.findViewById(R.id.iv_header);
                 Glide.with(this).load(comment.getImgUrl())
                         .crossFade()
-                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(this)})
+                        .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
                         .placeholder(R.drawable.default_round_head)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(headImageView);
@@ -251,7 +254,7 @@ public class CommentDetailActivity extends SwipeBackActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment_detail);
-        com.eltarex.youle.util.StatusBarUtil.setColor(this, getResources().getColor(R.color.gray));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.gray));
         comment = (CommentsEntity) getIntent().getSerializableExtra("entity");
         position = getIntent().getIntExtra("position", 0);
         // This overrides the "entity" extra; the comment shown comes from the shared cache at the

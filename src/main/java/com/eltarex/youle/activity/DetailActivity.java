@@ -10,7 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
@@ -31,8 +34,12 @@ import com.eltarex.youle.net.codec.CryptoUtils;
 import com.eltarex.youle.util.ShareLauncher;
 import com.eltarex.youle.util.SharedPrefsUtil;
 import com.eltarex.youle.util.StatusBarHelper;
+import com.eltarex.youle.util.StatusBarUtil;
 import com.eltarex.youle.util.TimeUtil;
 import com.eltarex.youle.util.UserUtil;
+import com.yinglan.keyboard.HideUtil;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +189,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             Glide.with(this).load(entity.getAuthorIcon())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .crossFade()
-                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(this)})
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
                     .placeholder(R.drawable.default_round_head)
                     .into(headerImage);
 
@@ -195,16 +202,16 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onBackPressed() {
-        if (cn.jzvd.JZVideoPlayerManager.getFirstFloor() != null && cn.jzvd.JZUtils.dataSourceObjectsContainsUri(cn.jzvd.JZVideoPlayerManager.getFirstFloor().dataSourceObjects, cn.jzvd.JZMediaManager.getCurrentDataSource())) {
-            JZVideoPlayer jzvd = cn.jzvd.JZVideoPlayerManager.getSecondFloor();
+        if (JZVideoPlayerManager.getFirstFloor() != null && JZUtils.dataSourceObjectsContainsUri(JZVideoPlayerManager.getFirstFloor().dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
+            JZVideoPlayer jzvd = JZVideoPlayerManager.getSecondFloor();
             if (jzvd != null) {
                 if (jzvd.currentScreen != 3) {
                     jzvd.onEvent(8);
-                    cn.jzvd.JZVideoPlayerManager.getFirstFloor().playOnThisJzvd();
+                    JZVideoPlayerManager.getFirstFloor().playOnThisJzvd();
                     return;
                 }
                 jzvd.onEvent(10);
-                cn.jzvd.JZVideoPlayerManager.getFirstFloor().playOnThisJzvd();
+                JZVideoPlayerManager.getFirstFloor().playOnThisJzvd();
             }
         }
         // The screen only closes when the player does not take the back press.
@@ -234,9 +241,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
-        com.eltarex.youle.util.StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         StatusBarHelper.init(this);
-        com.yinglan.keyboard.HideUtil.init(this);
+        HideUtil.init(this);
         from = getIntent().getStringExtra("from");
         // -1 when not passed; dataList.get(-1) would then throw.
         position = getIntent().getIntExtra("position", -1);
@@ -258,7 +265,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         moreButton.setOnClickListener(this);
 
 
-        com.yinglan.keyboard.HideUtil.init(this, viewPager);
+        HideUtil.init(this, viewPager);
         initFragments();
         // initFragments may already have called finish; this check keeps the null list from being
         // used.

@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
 import com.nq.nh.R;
 import com.eltarex.youle.bean.BindAccountCriteria;
 import com.eltarex.youle.bean.UnBindAccountCriteria;
@@ -116,7 +117,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
     }
 
     @Override
-    public void takeSuccess(com.jph.takephoto.model.TResult result) {
+    public void takeSuccess(TResult result) {
         super.takeSuccess(result);
         // After the base class handles the result, the picked images are uploaded.
         uploadPhoto(result.getImages());
@@ -128,7 +129,7 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
     }
 
     @Override
-    public void takeFail(com.jph.takephoto.model.TResult result, String msg) {
+    public void takeFail(TResult result, String msg) {
         super.takeFail(result, msg);
     }
 

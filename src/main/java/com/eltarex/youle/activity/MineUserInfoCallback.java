@@ -10,6 +10,8 @@ import com.eltarex.youle.bean.UserInfoResponse;
 import com.eltarex.youle.util.SharedPrefsUtil;
 import com.eltarex.youle.util.StringUtil;
 
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -78,7 +80,7 @@ class MineUserInfoCallback implements Callback<UserInfoResponse> {
         Glide.with(activity).load(activity.userInfo.getImg())
                 .placeholder(R.drawable.default_round_head)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(activity)})
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(activity)})
                 .into(activity.headImage);
     }
 

@@ -11,6 +11,8 @@ import com.eltarex.youle.bean.UserInfoResponse;
 import com.eltarex.youle.util.SharedPrefsUtil;
 import com.eltarex.youle.util.StringUtil;
 
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -64,7 +66,7 @@ class PersonalUserInfoCallback implements Callback<UserInfoResponse> {
             Glide.with(activity).load(entity.getImg())
                     .placeholder(R.drawable.default_round_head)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(activity)})
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(activity)})
                     .into(activity.headerImage);
             // Counts are cached under "spInfo" for the pager's fragments. Note the getter name
             // "getCommnetCont" as the bean spells it.

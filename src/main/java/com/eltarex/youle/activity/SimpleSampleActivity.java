@@ -21,7 +21,7 @@ public class SimpleSampleActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_sample);
-        com.eltarex.youle.util.StatusBarUtil.setColor(this, getResources().getColor(R.color.color_333333), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.color_333333), 0);
         StatusBarUtil.setStatusBarMode(this, 3);
         photoView = (PhotoView) findViewById(R.id.iv_photo);
         imageUrl = getIntent().getStringExtra("url");

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import cn.jzvd.JZVideoPlayer;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.nq.nh.R;
@@ -30,6 +32,9 @@ import com.eltarex.youle.util.SharedPrefsUtil;
 import com.eltarex.youle.util.StatusBarUtil;
 import com.eltarex.youle.util.TimeUtil;
 import com.eltarex.youle.util.UserUtil;
+import com.yinglan.keyboard.HideUtil;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +61,7 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
         com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         StatusBarUtil.setup(this);
 
-        com.yinglan.keyboard.HideUtil.init(this);
+        HideUtil.init(this);
 
         Intent intent = getIntent();
         contentId = intent.getStringExtra("contentId");
@@ -77,7 +82,7 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
         attentionView.setOnClickListener(this);
         moreButton.setOnClickListener(this);
 
-        com.yinglan.keyboard.HideUtil.init(this, viewPager);
+        HideUtil.init(this, viewPager);
 
         // Runs after every view is looked up, because the request callback may fill the views as
         // soon as the response arrives.
@@ -199,8 +204,8 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
             infoView.setVisibility(View.VISIBLE);
 
             nameView.setText(entity.getNickName());
-            com.bumptech.glide.Glide.with(this).load(entity.getAuthorIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().
-                    bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(this)}).
+            Glide.with(this).load(entity.getAuthorIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().
+                    bitmapTransform(new Transformation[]{new CropCircleTransformation(this)}).
                     placeholder(R.drawable.default_round_head).into(headerImage);
 
             // Replaces the listener set in onCreate, so follow clicks are bound to this entity.
