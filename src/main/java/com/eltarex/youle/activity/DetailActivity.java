@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUserAction;
 import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerManager;
@@ -205,12 +206,12 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         if (JZVideoPlayerManager.getFirstFloor() != null && JZUtils.dataSourceObjectsContainsUri(JZVideoPlayerManager.getFirstFloor().dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
             JZVideoPlayer jzvd = JZVideoPlayerManager.getSecondFloor();
             if (jzvd != null) {
-                if (jzvd.currentScreen != 3) {
-                    jzvd.onEvent(8);
+                if (jzvd.currentScreen != JZVideoPlayer.SCREEN_WINDOW_TINY) {
+                    jzvd.onEvent(JZUserAction.ON_QUIT_FULLSCREEN);
                     JZVideoPlayerManager.getFirstFloor().playOnThisJzvd();
                     return;
                 }
-                jzvd.onEvent(10);
+                jzvd.onEvent(JZUserAction.ON_QUIT_TINYSCREEN);
                 JZVideoPlayerManager.getFirstFloor().playOnThisJzvd();
             }
         }

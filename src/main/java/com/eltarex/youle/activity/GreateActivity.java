@@ -93,8 +93,7 @@ public class GreateActivity extends BaseActivity {
 
         RecyclerView recyclerView = findViewById(R.id.good_recyclervierw);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // The value 1 sets the layout to vertical, matching the existing note.
-        layoutManager.setOrientation(1); // 纵向布局
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL); // 纵向布局
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
