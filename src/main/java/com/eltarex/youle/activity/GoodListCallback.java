@@ -2,10 +2,14 @@ package com.eltarex.youle.activity;
 
 import com.eltarex.youle.bean.GoodListResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Replaces the whole list with the server data. A null body throws here.
  */
-class GoodListCallback implements retrofit2.Callback<GoodListResponse> {
+class GoodListCallback implements Callback<GoodListResponse> {
     final GreateActivity greateActivity;
 
     GoodListCallback(GreateActivity greateActivity) {
@@ -13,7 +17,7 @@ class GoodListCallback implements retrofit2.Callback<GoodListResponse> {
     }
 
     @Override
-    public void onResponse(retrofit2.Call<GoodListResponse> call, retrofit2.Response<GoodListResponse> response) {
+    public void onResponse(Call<GoodListResponse> call, Response<GoodListResponse> response) {
         GoodListResponse result = response.body();
         if (result == null) {
             return;
@@ -23,7 +27,7 @@ class GoodListCallback implements retrofit2.Callback<GoodListResponse> {
     }
 
     @Override
-    public void onFailure(retrofit2.Call<GoodListResponse> call, Throwable t) {
+    public void onFailure(Call<GoodListResponse> call, Throwable t) {
 
     }
 }

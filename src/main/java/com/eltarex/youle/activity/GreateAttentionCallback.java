@@ -3,11 +3,15 @@ package com.eltarex.youle.activity;
 import com.eltarex.youle.bean.AttentionResponse;
 import com.eltarex.youle.util.ToastUtil;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * A body with status 0 means failure, and its msg is shown. Any other body is treated as success
  * and updates the row locally; a null body changes nothing.
  */
-class GreateAttentionCallback implements retrofit2.Callback<AttentionResponse> {
+class GreateAttentionCallback implements Callback<AttentionResponse> {
     final GreateActivity greateActivity;
     final String action;
     final int position;
@@ -19,7 +23,7 @@ class GreateAttentionCallback implements retrofit2.Callback<AttentionResponse> {
     }
 
     @Override
-    public void onResponse(retrofit2.Call<AttentionResponse> call, retrofit2.Response<AttentionResponse> response) {
+    public void onResponse(Call<AttentionResponse> call, Response<AttentionResponse> response) {
         AttentionResponse dataResponse = response.body();
         if (dataResponse != null && dataResponse.status == 0) {
             ToastUtil.show(dataResponse.msg);
@@ -38,7 +42,7 @@ class GreateAttentionCallback implements retrofit2.Callback<AttentionResponse> {
     }
 
     @Override
-    public void onFailure(retrofit2.Call<AttentionResponse> call, Throwable t) {
+    public void onFailure(Call<AttentionResponse> call, Throwable t) {
 
     }
 }

@@ -4,11 +4,15 @@ import com.eltarex.youle.bean.LoginResponse;
 import com.eltarex.youle.util.SharedPrefsUtil;
 import com.eltarex.youle.util.ToastUtil;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Status 0 shows the server message. On success the user id and login flag are saved before
  * returning.
  */
-class LoginCallback implements retrofit2.Callback<LoginResponse> {
+class LoginCallback implements Callback<LoginResponse> {
     final LoginActivity loginActivity;
 
     LoginCallback(LoginActivity loginActivity) {
@@ -16,7 +20,7 @@ class LoginCallback implements retrofit2.Callback<LoginResponse> {
     }
 
     @Override
-    public void onResponse(retrofit2.Call<LoginResponse> call, retrofit2.Response<LoginResponse> response) {
+    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         LoginResponse loginResponse = response.body();
         if (loginResponse != null) {
             if (loginResponse.status == 0) {
@@ -36,7 +40,7 @@ class LoginCallback implements retrofit2.Callback<LoginResponse> {
     }
 
     @Override
-    public void onFailure(retrofit2.Call<LoginResponse> call, Throwable t) {
+    public void onFailure(Call<LoginResponse> call, Throwable t) {
 
     }
 }

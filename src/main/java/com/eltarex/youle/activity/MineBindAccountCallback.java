@@ -3,11 +3,15 @@ package com.eltarex.youle.activity;
 import com.eltarex.youle.bean.BindAccountResponse;
 import com.eltarex.youle.util.ToastUtil;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Status 0 shows the server message. Any other result, including a null body, reloads user info so
  * the bound state is shown.
  */
-class MineBindAccountCallback implements retrofit2.Callback<BindAccountResponse> {
+class MineBindAccountCallback implements Callback<BindAccountResponse> {
     final MineActivity mineActivity;
 
     MineBindAccountCallback(MineActivity mineActivity) {
@@ -15,7 +19,7 @@ class MineBindAccountCallback implements retrofit2.Callback<BindAccountResponse>
     }
 
     @Override
-    public void onResponse(retrofit2.Call<BindAccountResponse> call, retrofit2.Response<BindAccountResponse> response) {
+    public void onResponse(Call<BindAccountResponse> call, Response<BindAccountResponse> response) {
         BindAccountResponse dataResponse = response.body();
         if (dataResponse != null && dataResponse.status == 0) {
             ToastUtil.show(dataResponse.msg);
@@ -25,7 +29,7 @@ class MineBindAccountCallback implements retrofit2.Callback<BindAccountResponse>
     }
 
     @Override
-    public void onFailure(retrofit2.Call<BindAccountResponse> call, Throwable t) {
+    public void onFailure(Call<BindAccountResponse> call, Throwable t) {
 
     }
 }

@@ -3,10 +3,14 @@ package com.eltarex.youle.activity;
 import com.eltarex.youle.net.BaseRetData;
 import com.eltarex.youle.util.ToastUtil;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * User info is reloaded whatever the body holds, and the message is shown only when status is 0.
  */
-class MineUnbindAccountCallback implements retrofit2.Callback<BaseRetData> {
+class MineUnbindAccountCallback implements Callback<BaseRetData> {
     final MineActivity mineActivity;
 
     MineUnbindAccountCallback(MineActivity mineActivity) {
@@ -14,7 +18,7 @@ class MineUnbindAccountCallback implements retrofit2.Callback<BaseRetData> {
     }
 
     @Override
-    public void onResponse(retrofit2.Call<BaseRetData> call, retrofit2.Response<BaseRetData> response) {
+    public void onResponse(Call<BaseRetData> call, Response<BaseRetData> response) {
         mineActivity.loadUserInfo();
         BaseRetData dataResponse = response.body();
         if (dataResponse!= null && dataResponse.status == 0) {
@@ -23,7 +27,7 @@ class MineUnbindAccountCallback implements retrofit2.Callback<BaseRetData> {
     }
 
     @Override
-    public void onFailure(retrofit2.Call<BaseRetData> call, Throwable t) {
+    public void onFailure(Call<BaseRetData> call, Throwable t) {
 
     }
 }
