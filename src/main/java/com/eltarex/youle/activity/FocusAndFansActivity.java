@@ -52,22 +52,22 @@ public class FocusAndFansActivity extends BaseActivity {
 
     private void initPages() {
         List<Fragment> pages = new ArrayList<>();
-        Fragment fragment = new AttentionAndFansFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("userid", userId);
-        bundle.putString("action", "attention");
-        fragment.setArguments(bundle);
+        Fragment attentionFragment = new AttentionAndFansFragment();
+        Bundle attentionBundle = new Bundle();
+        attentionBundle.putString("userid", userId);
+        attentionBundle.putString("action", "attention");
+        attentionFragment.setArguments(attentionBundle);
 
-        Fragment fragment2 = new AttentionAndFansFragment();
-        Bundle b = new Bundle();
-        b.putString("userid", userId);
-        b.putString("action", "fans");
-        fragment2.setArguments(b);
+        Fragment fansFragment = new AttentionAndFansFragment();
+        Bundle fansBundle = new Bundle();
+        fansBundle.putString("userid", userId);
+        fansBundle.putString("action", "fans");
+        fansFragment.setArguments(fansBundle);
 
         // The fans page is added first to match TAB_TITLES; swapping the order would mislabel the
         // tabs.
-        pages.add(fragment2);
-        pages.add(fragment);
+        pages.add(fansFragment);
+        pages.add(attentionFragment);
 
         FragAdapter adapter = new FragAdapter(getSupportFragmentManager(), pages);
         viewPager.setAdapter(adapter);

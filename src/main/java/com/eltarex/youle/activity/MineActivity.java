@@ -368,9 +368,9 @@ public class MineActivity extends TakePhotoActivity implements View.OnClickListe
                 break;
 
             case R.id.gender_layout:
-                Intent intent1 = new Intent(this, GenderActivity.class);
-                intent1.putExtra("entity", userInfo);
-                startActivityForResult(intent1, 100);
+                Intent genderIntent = new Intent(this, GenderActivity.class);
+                genderIntent.putExtra("entity", userInfo);
+                startActivityForResult(genderIntent, 100);
                 break;
 
             case R.id.photo_layout:

@@ -226,10 +226,10 @@ public class PersonalHomepageActivity extends BaseActivity implements View.OnCli
                 startActivity(intent);
                 break;
             case R.id.focus_layout:
-                Intent intent1 = new Intent(this, FocusAndFansActivity.class);
-                intent1.putExtra("userid", authorId);
-                intent1.putExtra("index", 1);
-                startActivity(intent1);
+                Intent focusIntent = new Intent(this, FocusAndFansActivity.class);
+                focusIntent.putExtra("userid", authorId);
+                focusIntent.putExtra("index", 1);
+                startActivity(focusIntent);
                 break;
             case R.id.tv_attention:
                 // "1" means already followed, so tapping asks for confirmation before unfollowing;
