@@ -29,7 +29,7 @@ public class GreateActivity extends BaseActivity {
     /**
      * This is read from the "entity" extra in onCreate. loadGoodList needs it to be present.
      */
-    private DataListEntity dataList; //表示当前页面对应的dataList
+    private DataListEntity contentEntity; //表示当前页面对应的内容
     GreateAdapter adapter;
     List<GoodListEntity> goodList = new ArrayList<>();
 
@@ -62,11 +62,11 @@ public class GreateActivity extends BaseActivity {
     private void loadGoodList() {
         ApiService apiService = RetrofitClient.create(ApiService.class);
         GoodListCriteria criteria = new GoodListCriteria();
-        criteria.setContentId(dataList.getContenId());
-        criteria.setContentType(dataList.getContentType());
+        criteria.setContentId(contentEntity.getContenId());
+        criteria.setContentType(contentEntity.getContentType());
         criteria.setCtime(TimeUtil.getCurrentTime());
         criteria.setUserid(SharedPrefsUtil.getUserId());
-        // Requests the "onLine" type of list for the content given by dataList.
+        // Requests the "onLine" type of list for the content given by contentEntity.
         criteria.setType("onLine");
 
         Map<String,String> params = new ArrayMap<>();
@@ -86,7 +86,7 @@ public class GreateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_greate);
 
-        dataList = (DataListEntity) getIntent().getSerializableExtra("entity");
+        contentEntity = (DataListEntity) getIntent().getSerializableExtra("entity");
 
         TextView titleView = findViewById(R.id.tv_title);
         titleView.setText("赞过的人");
