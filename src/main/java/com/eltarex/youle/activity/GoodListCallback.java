@@ -7,7 +7,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Replaces the whole list with the server data. A null body throws here.
+ * Replaces the whole list with the server data. A null body changes nothing.
  */
 class GoodListCallback implements Callback<GoodListResponse> {
     final GreateActivity greateActivity;
