@@ -1,7 +1,5 @@
 package com.eltarex.youle;
 
-import retrofit2.Call;
-
 import android.Manifest;
 import android.location.Location;
 import android.os.Bundle;
@@ -17,7 +15,6 @@ import com.google.gson.Gson;
 import com.nq.nh.R;
 import com.eltarex.youle.base.BaseActivity;
 import com.eltarex.youle.bean.ActivateAppCriteria;
-import com.eltarex.youle.bean.ActivateAppResponse;
 import com.eltarex.youle.crash.DeviceInfo;
 import com.eltarex.youle.fragment.BeautyFragment;
 import com.eltarex.youle.fragment.HomeFragment;
@@ -80,10 +77,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             e.printStackTrace();
         }
         args.put("data", json);
-        Call<ActivateAppResponse> call = apiService.activateApp(args);
         // Only a successful response sets the "activate" flag; on failure the next launch sends
         // the request again.
-        call.enqueue(new ActivateCallback(this));
+        apiService.activateApp(args).enqueue(new ActivateCallback(this));
     }
 
     private boolean hasLocationPermissions() {

@@ -1,7 +1,5 @@
 package com.eltarex.youle;
 
-import retrofit2.Call;
-
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -22,7 +20,6 @@ import com.nq.nh.R;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
-import com.eltarex.youle.bean.ADFreqResponse;
 import com.eltarex.youle.crash.CrashReporter;
 import com.eltarex.youle.net.api.ApiService;
 import com.eltarex.youle.net.api.RetrofitClient;
@@ -131,8 +128,7 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
      */
     private void fetchAdFrequency() {
         ApiService apiService = RetrofitClient.create(ApiService.class);
-        Call<ADFreqResponse> call = apiService.getAdFreq();
-        call.enqueue(new AdFrequencyCallback(this));
+        apiService.getAdFreq().enqueue(new AdFrequencyCallback(this));
     }
 
     /**
