@@ -26,7 +26,7 @@ class GreateChildClickListener implements BaseQuickAdapter.OnItemChildClickListe
                 new MaterialDialog.Builder(greateActivity).content(R.string.cancel_attention, true).
                         positiveText(R.string.confirm)
                         .negativeText(R.string.cancel)
-                        .onPositive(new CancelAttentionListener(this, position))
+                        .onPositive(new GreateCancelAttentionDialogListener(this, position))
                         .show();
             } else {
                 greateActivity.sendAttention("attention", position);

@@ -239,7 +239,7 @@ public class PersonalHomepageActivity extends BaseActivity implements View.OnCli
                             .content(R.string.cancel_attention, true)
                             .positiveText(R.string.confirm)
                             .negativeText(R.string.cancel)
-                            .onPositive(new CancelAttentionDialogCallback(this))
+                            .onPositive(new PersonalCancelAttentionDialogListener(this))
                             .show();
                 } else {
                     sendAttention("attention");

@@ -6,10 +6,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * The confirm action of the cancel-follow dialog on the personal homepage.
  */
-class CancelAttentionDialogCallback implements MaterialDialog.SingleButtonCallback {
+class PersonalCancelAttentionDialogListener implements MaterialDialog.SingleButtonCallback {
     final PersonalHomepageActivity activity;
 
-    CancelAttentionDialogCallback(PersonalHomepageActivity activity) {
+    PersonalCancelAttentionDialogListener(PersonalHomepageActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Confirms the unfollow dialog for the row at position.
  */
-class CancelAttentionListener implements MaterialDialog.SingleButtonCallback {
+class GreateCancelAttentionDialogListener implements MaterialDialog.SingleButtonCallback {
     final GreateChildClickListener childListener;
     final int position;
 
-    CancelAttentionListener(GreateChildClickListener childListener, int position) {
+    GreateCancelAttentionDialogListener(GreateChildClickListener childListener, int position) {
         this.childListener = childListener;
         this.position = position;
     }
