@@ -31,43 +31,43 @@ class ChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
         DataCache.getInstance().put("datalist", fragment.dataList);
         switch (view.getId()) {
             case R.id.bottom_layout:
-                Intent it = new Intent(fragment.getContext(), DetailActivity.class);
-                it.putExtra("position", position);
+                Intent detailIntent = new Intent(fragment.getContext(), DetailActivity.class);
+                detailIntent.putExtra("position", position);
                 // Opened for a result so that returning with code 1001 refreshes or reloads the
                 // list.
-                fragment.startActivityForResult(it, 1001);
+                fragment.startActivityForResult(detailIntent, 1001);
 
                 break;
             case R.id.comment_layout:
-                Intent it1 = new Intent(fragment.getContext(), DetailActivity.class);
-                it1.putExtra("position", position);
+                Intent commentIntent = new Intent(fragment.getContext(), DetailActivity.class);
+                commentIntent.putExtra("position", position);
                 // Tells the detail screen to open with the comment input shown.
-                it1.putExtra("showkey", true);
-                fragment.startActivityForResult(it1, 1001);
+                commentIntent.putExtra("showkey", true);
+                fragment.startActivityForResult(commentIntent, 1001);
 
                 break;
             case R.id.header_layout:
-                Intent it3 = new Intent(fragment.getContext(), DetailActivity.class);
-                it3.putExtra("position", position);
-                fragment.startActivityForResult(it3, 1001);
+                Intent headerIntent = new Intent(fragment.getContext(), DetailActivity.class);
+                headerIntent.putExtra("position", position);
+                fragment.startActivityForResult(headerIntent, 1001);
 
                 break;
             case R.id.iv_gif:
-                Intent it2 = new Intent(fragment.getContext(), SimpleSampleActivity.class);
-                it2.putExtra("url", fragment.dataList.get(position).getUrl());
-                fragment.startActivity(it2);
+                Intent gifIntent = new Intent(fragment.getContext(), SimpleSampleActivity.class);
+                gifIntent.putExtra("url", fragment.dataList.get(position).getUrl());
+                fragment.startActivity(gifIntent);
 
                 break;
             case R.id.iv_header:
-                Intent it5 = new Intent(fragment.getContext(), PersonalHomepageActivity.class);
-                it5.putExtra("authorId", fragment.dataList.get(position).getAuthorId());
-                fragment.startActivityForResult(it5, 1001);
+                Intent avatarIntent = new Intent(fragment.getContext(), PersonalHomepageActivity.class);
+                avatarIntent.putExtra("authorId", fragment.dataList.get(position).getAuthorId());
+                fragment.startActivityForResult(avatarIntent, 1001);
 
                 break;
             case R.id.iv_picture:
-                Intent it6 = new Intent(fragment.getContext(), SimpleSampleActivity.class);
-                it6.putExtra("url", fragment.dataList.get(position).getUrl());
-                fragment.startActivity(it6);
+                Intent pictureIntent = new Intent(fragment.getContext(), SimpleSampleActivity.class);
+                pictureIntent.putExtra("url", fragment.dataList.get(position).getUrl());
+                fragment.startActivity(pictureIntent);
 
                 break;
             case R.id.share_layout:
@@ -75,17 +75,17 @@ class ChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
                 break;
             case R.id.tv_name:
-                Intent it7 = new Intent(fragment.getContext(), PersonalHomepageActivity.class);
-                it7.putExtra("authorId", fragment.dataList.get(position).getAuthorId());
+                Intent nameIntent = new Intent(fragment.getContext(), PersonalHomepageActivity.class);
+                nameIntent.putExtra("authorId", fragment.dataList.get(position).getAuthorId());
                 // Unlike iv_header, this opens the profile without a result, so the list is not
                 // reloaded on return.
-                fragment.startActivity(it7);
+                fragment.startActivity(nameIntent);
 
                 break;
             case R.id.tv_piece:
-                Intent it4 = new Intent(fragment.getContext(), DetailActivity.class);
-                it4.putExtra("position", position);
-                fragment.startActivityForResult(it4, 1001);
+                Intent pieceIntent = new Intent(fragment.getContext(), DetailActivity.class);
+                pieceIntent.putExtra("position", position);
+                fragment.startActivityForResult(pieceIntent, 1001);
 
                 break;
         }
