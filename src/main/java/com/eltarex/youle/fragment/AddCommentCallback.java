@@ -26,11 +26,11 @@ class AddCommentCallback implements Callback<AddCommentResponse> {
         if (response.body() != null) {
             List<CommentsEntity> list = response.body().getData();
             fragment.comments.clear();
-            if (list.size() == 0 && !fragment.loadedAll) {
-                fragment.loadedAll = true;
+            if (list.size() == 0 && !fragment.emptyViewShown) {
+                fragment.emptyViewShown = true;
                 fragment.commentAdapter.addHeaderView(fragment.emptyView);
-            } else if (list.size() != 0 && fragment.loadedAll) {
-                fragment.loadedAll = false;
+            } else if (list.size() != 0 && fragment.emptyViewShown) {
+                fragment.emptyViewShown = false;
                 fragment.commentAdapter.removeHeaderView(fragment.emptyView);
             }
             fragment.comments.addAll(list);

@@ -34,11 +34,11 @@ class CommentsCallback implements Callback<CommentsResponse> {
         // comments.
         if (page == 1) {
             fragment.comments.clear();
-            if (list.size() == 0 && !fragment.loadedAll) {
-                fragment.loadedAll = true;
+            if (list.size() == 0 && !fragment.emptyViewShown) {
+                fragment.emptyViewShown = true;
                 fragment.commentAdapter.addHeaderView(fragment.emptyView);
-            } else if (list.size() != 0 && fragment.loadedAll) {
-                fragment.loadedAll = false;
+            } else if (list.size() != 0 && fragment.emptyViewShown) {
+                fragment.emptyViewShown = false;
                 fragment.commentAdapter.removeHeaderView(fragment.emptyView);
             }
         }

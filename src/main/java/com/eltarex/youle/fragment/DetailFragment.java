@@ -84,7 +84,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
     CustomVideoPlayer videoPlayer;
 
 
-    boolean commentsLoaded;
+    boolean tinyWindowShown;
 
     // 根布局
     private View rootView;
@@ -121,7 +121,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
 
     TextView sendButton;
 
-    boolean loadedAll = false;
+    boolean emptyViewShown = false;
 
     /**
      * typt 0 loads the next page after the oldest loaded comment; any other value starts from the
@@ -355,8 +355,8 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
         // keeps the aspect ratio at the width BaseApplication.channel, for example 800x400 at 1080
         // gives 540.
         if (entity.getHeight() != 0 && entity.getWidth() != 0) {
-            float radio = (float) entity.getHeight() / (float) entity.getWidth();
-            int height = (int) (radio * BaseApplication.getInstance().channel);
+            float ratio = (float) entity.getHeight() / (float) entity.getWidth();
+            int height = (int) (ratio * BaseApplication.getInstance().channel);
             ViewGroup.LayoutParams params = img.getLayoutParams();
             params.height = height;
             params.width = BaseApplication.getInstance().channel;

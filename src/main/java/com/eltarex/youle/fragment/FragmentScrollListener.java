@@ -55,7 +55,7 @@ class FragmentScrollListener extends OnScrollListener {
                 int visible = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
 
                 // Once the header has scrolled away, shrink the player to a small window sized by the video's aspect ratio
-                if (visible == 1 && !fragment.commentsLoaded) {
+                if (visible == 1 && !fragment.tinyWindowShown) {
                     float height;
 
                     int width = ScreenUtil.getScreenWidth();
@@ -71,7 +71,7 @@ class FragmentScrollListener extends OnScrollListener {
                     }
 
                     fragment.videoPlayer.startTinyWindowAt(DensityUtils.dp2px(65.0F), width, (int) height);
-                    fragment.commentsLoaded = true;
+                    fragment.tinyWindowShown = true;
                 }
                 com.orhanobut.logger.Logger.d((Object) (first + "----- " + item + " ----" + visible));
             }
@@ -87,8 +87,8 @@ class FragmentScrollListener extends OnScrollListener {
                 int visible = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
 
                 // The tiny window closes once the first item is visible again while scrolling up.
-                if (visible == 0 && fragment.commentsLoaded) {
-                    fragment.commentsLoaded = false;
+                if (visible == 0 && fragment.tinyWindowShown) {
+                    fragment.tinyWindowShown = false;
                     try {
                         // Errors from closing are ignored on purpose, so the scroll handling keeps
                         // going.
