@@ -77,7 +77,7 @@ public class HomeRecommendFragment extends BasePageFragment implements NativeExp
      * Built at field initialization, before the fragment is attached, so getActivity() here yields
      * null.
      */
-    final MainActivityHandler delayView = new MainActivityHandler((MainActivity) getActivity());
+    final MainActivityHandler handler = new MainActivityHandler((MainActivity) getActivity());
     private boolean hasLoaded = false;
 
     int loadMode;

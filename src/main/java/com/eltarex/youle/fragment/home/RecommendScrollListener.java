@@ -21,7 +21,7 @@ class RecommendScrollListener extends RecyclerView.OnScrollListener {
         // autoplay.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             fragment.idle = true;
-            fragment.delayView.postDelayed(new ClickGifRunnable(this), 1000);
+            fragment.handler.postDelayed(new ClickGifRunnable(this), 1000);
         } else {
             fragment.idle = false;
         }
