@@ -4,6 +4,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import com.orhanobut.logger.Logger;
 import com.eltarex.youle.bean.CommentsEntity;
 import com.eltarex.youle.bean.CommentsResponse;
 
@@ -64,7 +65,7 @@ class CommentsCallback implements Callback<CommentsResponse> {
     @Override
     public void onFailure(Call<CommentsResponse> call, Throwable t) {
         // On failure the adapter is told so, and it can offer a retry of the same page.
-        com.orhanobut.logger.Logger.d((Object) "");
+        Logger.d("");
         fragment.commentAdapter.loadMoreFail();
     }
 

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.RecyclerView.LayoutManager;
 import android.support.v7.widget.RecyclerView.OnScrollListener;
 
+import com.orhanobut.logger.Logger;
 import com.eltarex.youle.util.DensityUtils;
 import com.eltarex.youle.util.ScreenUtil;
 
@@ -73,7 +74,7 @@ class FragmentScrollListener extends OnScrollListener {
                     fragment.videoPlayer.startTinyWindowAt(DensityUtils.dp2px(65.0F), width, (int) height);
                     fragment.tinyWindowShown = true;
                 }
-                com.orhanobut.logger.Logger.d((Object) (first + "----- " + item + " ----" + visible));
+                Logger.d(first + "----- " + item + " ----" + visible);
             }
         } else if (dy < 0) {
             if (null == fragment.videoPlayer) {
@@ -95,7 +96,7 @@ class FragmentScrollListener extends OnScrollListener {
                         fragment.videoPlayer.closeTinyWindow();
                     } catch (Exception e) {}
                 }
-                com.orhanobut.logger.Logger.d((Object) (first + "----- " + item + " ----" + visible));
+                Logger.d(first + "----- " + item + " ----" + visible);
             }
         }
     }

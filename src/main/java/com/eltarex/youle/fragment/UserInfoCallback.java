@@ -8,6 +8,7 @@ import retrofit2.Response;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nq.nh.R;
+import com.orhanobut.logger.Logger;
 import com.eltarex.youle.bean.UserInfoResponse;
 import com.eltarex.youle.util.SharedPrefsUtil;
 import com.eltarex.youle.util.StringUtil;
@@ -56,12 +57,12 @@ class UserInfoCallback implements Callback<UserInfoResponse> {
                     .placeholder(R.drawable.default_round_head).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(fragment.getActivity())})
                     .into(fragment.headerImage);
-            com.orhanobut.logger.Logger.d((Object) "");
+            Logger.d("");
         }
     }
 
     @Override
     public void onFailure(Call<UserInfoResponse> call, Throwable t) {
-        com.orhanobut.logger.Logger.d((Object) "");
+        Logger.d("");
     }
 }

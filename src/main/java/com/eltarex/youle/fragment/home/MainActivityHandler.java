@@ -3,6 +3,7 @@ package com.eltarex.youle.fragment.home;
 import android.os.Handler;
 import android.os.Message;
 
+import com.orhanobut.logger.Logger;
 import com.eltarex.youle.MainActivity;
 
 import java.lang.ref.WeakReference;
@@ -35,7 +36,7 @@ class MainActivityHandler extends Handler
 
         // Message 1 only writes a log line.
         case 1:
-            com.orhanobut.logger.Logger.d((Object) "----------play");
+            Logger.d("----------play");
             return;
         }
     }

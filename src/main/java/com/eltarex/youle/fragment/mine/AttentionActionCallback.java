@@ -36,6 +36,6 @@ class AttentionActionCallback implements retrofit2.Callback<AttentionResponse> {
 
     @Override
     public void onFailure(retrofit2.Call<AttentionResponse> call, Throwable t) {
-        Logger.d((Object) "");
+        Logger.d("");
     }
 }

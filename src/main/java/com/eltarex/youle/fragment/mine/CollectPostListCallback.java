@@ -83,13 +83,13 @@ class CollectPostListCallback implements retrofit2.Callback<DataListResponse> {
                 fragment.adapter.setEnableLoadMore(true);
                 fragment.adapter.loadMoreComplete();
             }
-            Logger.d((Object) "");
+            Logger.d("");
         }
     }
 
     @Override
     public void onFailure(retrofit2.Call<DataListResponse> call, Throwable t) {
-        Logger.d((Object) "");
+        Logger.d("");
         // A failed refresh re-enables load-more; a failed append marks load-more failed so it can
         // be retried.
         if (mode.equals("down")) {

@@ -68,13 +68,13 @@ class CommentListCallback implements retrofit2.Callback<PersonalCenterCommentLis
                     fragment.adapter.loadMoreComplete();
                 }
             }
-            Logger.d((Object) "");
+            Logger.d("");
         }
     }
 
     @Override
     public void onFailure(retrofit2.Call<PersonalCenterCommentListResponse> call, Throwable t) {
-        Logger.d((Object) "");
+        Logger.d("");
         // Refresh failure stops the spinner and re-enables load-more; append failure marks
         // load-more failed for retry.
         if (mode.equals("down")) {
