@@ -4,6 +4,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import com.yinglan.keyboard.HideUtil;
 import com.eltarex.youle.bean.AddCommentResponse;
 import com.eltarex.youle.bean.CommentsEntity;
 
@@ -38,7 +39,7 @@ class AddCommentCallback implements Callback<AddCommentResponse> {
 
             // The input is cleared and the keyboard hidden only after a successful reply.
             fragment.commentInput.setText("");
-            com.yinglan.keyboard.HideUtil.hideSoftKeyboard(fragment.getActivity());
+            HideUtil.hideSoftKeyboard(fragment.getActivity());
         }
     }
 

@@ -4,13 +4,17 @@ import android.content.Context;
 
 import com.nq.nh.R;
 
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Builds the indicator for BeautyFragment, with one tab for each entry in titles.
  */
-class BeautyIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
+class BeautyIndicatorAdapter extends CommonNavigatorAdapter {
     final BeautyFragment fragment;
 
     BeautyIndicatorAdapter(BeautyFragment fragment) {
@@ -24,17 +28,17 @@ class BeautyIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
         // The 3.0 offset is turned from dp into pixels for the given context.
-        indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
+        indicator.setYOffset(UIUtil.dip2px(context, 3.0));
         indicator.setColors(fragment.getResources().getColor(R.color.color_FFA015));
         return indicator;
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
         simplePagerTitleView.setText(fragment.titles.get(index));
         simplePagerTitleView.setNormalColor(fragment.getResources().getColor(R.color.color_8a8a8a));

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import cn.jzvd.JZVideoPlayer;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.nq.nh.R;
@@ -28,6 +29,7 @@ import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
+import com.wx.goodview.GoodView;
 import com.eltarex.youle.adapter.CommentAdapter;
 import com.eltarex.youle.base.BaseApplication;
 import com.eltarex.youle.base.BasePageFragment;
@@ -91,7 +93,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
 
     DataListEntity entity;
 
-    com.wx.goodview.GoodView goodView;
+    GoodView goodView;
 
 
     EditText commentInput;
@@ -321,7 +323,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
         videoPlayer.limit = entity.getHeight();
         videoPlayer.widthRatio = w;
         videoPlayer.heightRatio = h;
-        com.bumptech.glide.Glide.with(getContext()).load(entity.getImg()).asBitmap().thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.ALL).into(videoPlayer.thumbImageView);
+        Glide.with(getContext()).load(entity.getImg()).asBitmap().thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.ALL).into(videoPlayer.thumbImageView);
         String proxyUrl = BaseApplication.getProxy(getContext()).getProxyUrl(entity.getUrl());
         videoPlayer.setUp(proxyUrl, 1, entity.getPlayCnt(), entity.getPlayTime());
         videoPlayer.setPlayViderListenser(new VideoPlayListener(this));
@@ -361,7 +363,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
             params.height = height;
             params.width = BaseApplication.getInstance().channel;
         }
-        com.bumptech.glide.Glide.with(this).load(entity.getUrl()).placeholder(R.drawable.pic_loading_default).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).listener(new GlideImageListener(this, img)).into(img);
+        Glide.with(this).load(entity.getUrl()).placeholder(R.drawable.pic_loading_default).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).listener(new GlideImageListener(this, img)).into(img);
         img.setOnClickListener(new OpenUrlClickListener(this));
 
 
@@ -584,7 +586,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
         commentInput.setOnFocusChangeListener(new DetailFocusListener(this));
         commentInput.addTextChangedListener(new CommentTextWatcher(this));
 
-        goodView = new com.wx.goodview.GoodView(getContext());
+        goodView = new GoodView(getContext());
         goodView.setTextInfo("+1", Color.parseColor("#FFA015"), 12);
 
 

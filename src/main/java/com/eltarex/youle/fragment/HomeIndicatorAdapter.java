@@ -5,6 +5,7 @@ import android.content.Context;
 import com.nq.nh.R;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -14,7 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Builds the home tab bar from the fragment's titles. A null title list yields zero tabs and no
  * crash.
  */
-class HomeIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
+class HomeIndicatorAdapter extends CommonNavigatorAdapter {
     final HomeFragment fragment;
 
     HomeIndicatorAdapter(HomeFragment fragment) {

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.nq.nh.R;
@@ -31,12 +33,15 @@ import com.eltarex.youle.util.SharedPrefsUtil;
 import com.eltarex.youle.util.TimeUtil;
 import com.eltarex.youle.util.UserUtil;
 
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
@@ -157,7 +162,7 @@ public class MineFragment extends BasePageFragment implements View.OnClickListen
         commonNavigator.setAdapter(new MineIndicatorAdapter(this));
         magicIndicator.setNavigator(commonNavigator);
         // Binds the indicator to the pager so swiping and tab selection stay in step.
-        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     @Override
@@ -243,9 +248,9 @@ public class MineFragment extends BasePageFragment implements View.OnClickListen
      */
     private void showDefaultUserInfo() {
         //头像
-        com.bumptech.glide.Glide.with(getActivity()).load(Integer.valueOf(R.drawable.default_round_head))
+        Glide.with(getActivity()).load(Integer.valueOf(R.drawable.default_round_head))
                 .placeholder(R.drawable.default_round_head).diskCacheStrategy(DiskCacheStrategy.ALL)
-                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(getActivity())})
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(getActivity())})
                 .into(headerImage);
         greatCountText.setText("0");
         fansCountText.setText("0");

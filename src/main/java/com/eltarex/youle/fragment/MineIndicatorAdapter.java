@@ -5,6 +5,7 @@ import android.graphics.Color;
 
 import com.nq.nh.R;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator;
@@ -13,7 +14,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 /**
  * Builds the mine tab bar from tabTitleList. A null list yields zero tabs.
  */
-class MineIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
+class MineIndicatorAdapter extends CommonNavigatorAdapter {
     final MineFragment fragment;
 
     MineIndicatorAdapter(MineFragment fragment) {

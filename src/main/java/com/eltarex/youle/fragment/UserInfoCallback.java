@@ -6,12 +6,16 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nq.nh.R;
 import com.orhanobut.logger.Logger;
 import com.eltarex.youle.bean.UserInfoResponse;
 import com.eltarex.youle.util.SharedPrefsUtil;
 import com.eltarex.youle.util.StringUtil;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Fills in MineFragment's header from the user info reply. It does nothing on failure or on a
@@ -53,9 +57,9 @@ class UserInfoCallback implements Callback<UserInfoResponse> {
                 SharedPrefsUtil.putString2("spInfo", "phonenum", fragment.userInfo.getPhoneNumber());
             }
             //头像
-            com.bumptech.glide.Glide.with(fragment.getActivity()).load(fragment.userInfo.getImg())
+            Glide.with(fragment.getActivity()).load(fragment.userInfo.getImg())
                     .placeholder(R.drawable.default_round_head).diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(fragment.getActivity())})
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(fragment.getActivity())})
                     .into(fragment.headerImage);
             Logger.d("");
         }

@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
@@ -67,7 +68,7 @@ public class VideoFragment extends BasePageFragment {
         commonNavigator.setScrollPivotX(0.25f);
         commonNavigator.setAdapter(new VideoIndicatorAdapter(this));
         magicIndicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     @Override

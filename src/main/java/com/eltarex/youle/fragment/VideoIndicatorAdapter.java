@@ -4,6 +4,10 @@ import android.content.Context;
 
 import com.nq.nh.R;
 
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -11,7 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Builds the indicator for VideoFragment: one title for each entry in tabTitleList, with an
  * underline in the accent colour.
  */
-class VideoIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
+class VideoIndicatorAdapter extends CommonNavigatorAdapter {
     final VideoFragment fragment;
 
     VideoIndicatorAdapter(VideoFragment fragment) {
@@ -25,19 +29,19 @@ class VideoIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // The same mode value 2 and offset are used in BeautyIndicatorAdapter, so both tab bars
         // look alike.
         indicator.setMode(2);
         // The 3.0 offset is turned from dp into pixels for the given context.
-        indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
+        indicator.setYOffset(UIUtil.dip2px(context, 3.0));
         indicator.setColors(fragment.getResources().getColor(R.color.color_FFA015));
         return indicator;
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
         simplePagerTitleView.setText(fragment.tabTitleList.get(index));
         simplePagerTitleView.setNormalColor(fragment.getResources().getColor(R.color.color_8a8a8a));

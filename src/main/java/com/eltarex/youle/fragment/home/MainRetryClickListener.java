@@ -9,7 +9,7 @@ import com.eltarex.youle.MainActivity;
  * activity.
  */
 class MainRetryClickListener
-        implements android.view.View.OnClickListener {
+        implements View.OnClickListener {
     final RecommendDataCallback callback;
 
     MainRetryClickListener(RecommendDataCallback recommenddatacallback) {

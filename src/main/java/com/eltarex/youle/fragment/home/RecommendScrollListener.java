@@ -3,6 +3,8 @@ package com.eltarex.youle.fragment.home;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Pauses image loading while scrolling and, once the list is idle, plays the first visible GIF
  * after a delay.
@@ -31,7 +33,7 @@ class RecommendScrollListener extends RecyclerView.OnScrollListener {
                     if (fragment.getContext() != null) {
                         // Glide requests are resumed when idle and paused while dragging or
                         // settling, which keeps scrolling smooth.
-                        com.bumptech.glide.Glide.with(fragment.getContext()).resumeRequests();
+                        Glide.with(fragment.getContext()).resumeRequests();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -40,7 +42,7 @@ class RecommendScrollListener extends RecyclerView.OnScrollListener {
             case RecyclerView.SCROLL_STATE_DRAGGING:    // The RecyclerView is currently being dragged by outside input such as user touch input.
                 try {
                     if (fragment.getContext() != null) {
-                        com.bumptech.glide.Glide.with(fragment.getContext()).pauseRequests();
+                        Glide.with(fragment.getContext()).pauseRequests();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -49,7 +51,7 @@ class RecommendScrollListener extends RecyclerView.OnScrollListener {
             case RecyclerView.SCROLL_STATE_SETTLING:     // The RecyclerView is currently animating to a final position while not under outside control.
                 try {
                     if (fragment.getContext() != null) {
-                        com.bumptech.glide.Glide.with(fragment.getContext()).pauseRequests();
+                        Glide.with(fragment.getContext()).pauseRequests();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -3,6 +3,8 @@ package com.eltarex.youle.fragment.home;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayer;
 
 import com.nq.nh.R;
@@ -27,7 +29,7 @@ class VideoDetachListener implements RecyclerView.OnChildAttachStateChangeListen
         //正在播放的视频滑出屏幕时释放播放器
         JZVideoPlayer jzvdStd = (JZVideoPlayer) view.findViewById(R.id.videoplayer);
         // Only releases the player if this row's player is the one currently playing.
-        if (jzvdStd != null && cn.jzvd.JZUtils.dataSourceObjectsContainsUri(jzvdStd.dataSourceObjects, cn.jzvd.JZMediaManager.getCurrentDataSource())) {
+        if (jzvdStd != null && JZUtils.dataSourceObjectsContainsUri(jzvdStd.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
             JZVideoPlayer.releaseAllVideos();
         }
     }

@@ -1,5 +1,7 @@
 package com.eltarex.youle.fragment.mine;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.orhanobut.logger.Logger;
@@ -9,7 +11,7 @@ import com.eltarex.youle.util.ToastUtil;
 /**
  * Result of a follow or unfollow request; type is the action that was sent.
  */
-class AttentionActionCallback implements retrofit2.Callback<AttentionResponse> {
+class AttentionActionCallback implements Callback<AttentionResponse> {
     final AttentionAndFansFragment fragment;
     final String type;
 
@@ -19,7 +21,7 @@ class AttentionActionCallback implements retrofit2.Callback<AttentionResponse> {
     }
 
     @Override
-    public void onResponse(retrofit2.Call<AttentionResponse> call, Response<AttentionResponse> response) {
+    public void onResponse(Call<AttentionResponse> call, Response<AttentionResponse> response) {
         AttentionResponse attentionResponse = response.body();
         // Status 0 is treated as a refusal and the server message is shown; any other body counts
         // as success, and a null body changes nothing.
@@ -35,7 +37,7 @@ class AttentionActionCallback implements retrofit2.Callback<AttentionResponse> {
     }
 
     @Override
-    public void onFailure(retrofit2.Call<AttentionResponse> call, Throwable t) {
+    public void onFailure(Call<AttentionResponse> call, Throwable t) {
         Logger.d("");
     }
 }

@@ -1,5 +1,7 @@
 package com.eltarex.youle.fragment.mine;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.eltarex.youle.bean.AttentionAndFansEntity;
@@ -11,7 +13,7 @@ import java.util.List;
  * Handles one page of the attention or fans list; page 1 replaces the list, later pages append to
  * the adapter.
  */
-class AttentionListCallback implements retrofit2.Callback<AttentionandFansListResponse> {
+class AttentionListCallback implements Callback<AttentionandFansListResponse> {
     final AttentionAndFansFragment fragment;
     final int page;
 
@@ -21,7 +23,7 @@ class AttentionListCallback implements retrofit2.Callback<AttentionandFansListRe
     }
 
     @Override
-    public void onResponse(retrofit2.Call<AttentionandFansListResponse> call, Response<AttentionandFansListResponse> response) {
+    public void onResponse(Call<AttentionandFansListResponse> call, Response<AttentionandFansListResponse> response) {
         // A missing body fails the load like a network error.
         if (response.body() == null) {
             onFailure(call, null);
@@ -75,7 +77,7 @@ class AttentionListCallback implements retrofit2.Callback<AttentionandFansListRe
     }
 
     @Override
-    public void onFailure(retrofit2.Call<AttentionandFansListResponse> call, Throwable t) {
+    public void onFailure(Call<AttentionandFansListResponse> call, Throwable t) {
         // On failure the refresh spinner stops and the list keeps its current rows; a failed later
         // page marks load-more failed so it can be retried.
         fragment.refreshLayout.setRefreshing(false);

@@ -1,10 +1,12 @@
 package com.eltarex.youle.fragment.mine;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+
 /**
  * Pull-to-refresh reloads the list from the first page and turns load-more off meanwhile.
  */
 class AttentionRefreshListener
-        implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener
+        implements SwipeRefreshLayout.OnRefreshListener
 {
     final AttentionAndFansFragment fragment;
 

@@ -1,5 +1,7 @@
 package com.eltarex.youle.fragment.mine;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import android.view.LayoutInflater;
@@ -16,7 +18,7 @@ import java.util.List;
  * Loads collected or posted items; mode "down" is a refresh that replaces the list, any other mode
  * appends a page.
  */
-class CollectPostListCallback implements retrofit2.Callback<DataListResponse> {
+class CollectPostListCallback implements Callback<DataListResponse> {
     final CollectAndPostFragment fragment;
     final String mode;
 
@@ -26,7 +28,7 @@ class CollectPostListCallback implements retrofit2.Callback<DataListResponse> {
     }
 
     @Override
-    public void onResponse(retrofit2.Call<DataListResponse> call, Response<DataListResponse> response) {
+    public void onResponse(Call<DataListResponse> call, Response<DataListResponse> response) {
         fragment.refreshLayout.setRefreshing(false);
         DataListResponse dataListResponse = response.body();
         // A null body shows the load-fail view only when nothing is displayed yet, so existing
@@ -88,7 +90,7 @@ class CollectPostListCallback implements retrofit2.Callback<DataListResponse> {
     }
 
     @Override
-    public void onFailure(retrofit2.Call<DataListResponse> call, Throwable t) {
+    public void onFailure(Call<DataListResponse> call, Throwable t) {
         Logger.d("");
         // A failed refresh re-enables load-more; a failed append marks load-more failed so it can
         // be retried.

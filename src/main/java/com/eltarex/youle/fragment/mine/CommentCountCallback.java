@@ -1,5 +1,7 @@
 package com.eltarex.youle.fragment.mine;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import android.view.View;
@@ -9,7 +11,7 @@ import com.eltarex.youle.bean.QueryPersonalCountResponse;
 /**
  * Shows the comment count once the count request returns; failures leave the count hidden.
  */
-class CommentCountCallback implements retrofit2.Callback<QueryPersonalCountResponse> {
+class CommentCountCallback implements Callback<QueryPersonalCountResponse> {
     final MineCommentFragment fragment;
 
     CommentCountCallback(MineCommentFragment fragment) {
@@ -17,7 +19,7 @@ class CommentCountCallback implements retrofit2.Callback<QueryPersonalCountRespo
     }
 
     @Override
-    public void onResponse(retrofit2.Call<QueryPersonalCountResponse> call, Response<QueryPersonalCountResponse> response) {
+    public void onResponse(Call<QueryPersonalCountResponse> call, Response<QueryPersonalCountResponse> response) {
         QueryPersonalCountResponse queryPersonalCountResponse = response.body();
         if (queryPersonalCountResponse != null && queryPersonalCountResponse.getData() != null) {
             fragment.countText.setVisibility(View.VISIBLE);
@@ -26,7 +28,7 @@ class CommentCountCallback implements retrofit2.Callback<QueryPersonalCountRespo
     }
 
     @Override
-    public void onFailure(retrofit2.Call<QueryPersonalCountResponse> call, Throwable t) {
+    public void onFailure(Call<QueryPersonalCountResponse> call, Throwable t) {
 
     }
 }

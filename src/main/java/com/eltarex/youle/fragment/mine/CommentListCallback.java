@@ -1,5 +1,7 @@
 package com.eltarex.youle.fragment.mine;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import android.view.LayoutInflater;
@@ -15,7 +17,7 @@ import java.util.List;
 /**
  * Loads the user's comments; mode "down" replaces the list, any other mode appends a page.
  */
-class CommentListCallback implements retrofit2.Callback<PersonalCenterCommentListResponse> {
+class CommentListCallback implements Callback<PersonalCenterCommentListResponse> {
     final MineCommentFragment fragment;
     final String mode;
 
@@ -25,7 +27,7 @@ class CommentListCallback implements retrofit2.Callback<PersonalCenterCommentLis
     }
 
     @Override
-    public void onResponse(retrofit2.Call<PersonalCenterCommentListResponse> call, Response<PersonalCenterCommentListResponse> response) {
+    public void onResponse(Call<PersonalCenterCommentListResponse> call, Response<PersonalCenterCommentListResponse> response) {
         fragment.refreshLayout.setRefreshing(false);
         PersonalCenterCommentListResponse personalCenterCommentListResponse = response.body();
         // A null body shows the load-fail view only if no comments are displayed yet.
@@ -73,7 +75,7 @@ class CommentListCallback implements retrofit2.Callback<PersonalCenterCommentLis
     }
 
     @Override
-    public void onFailure(retrofit2.Call<PersonalCenterCommentListResponse> call, Throwable t) {
+    public void onFailure(Call<PersonalCenterCommentListResponse> call, Throwable t) {
         Logger.d("");
         // Refresh failure stops the spinner and re-enables load-more; append failure marks
         // load-more failed for retry.

@@ -3,6 +3,7 @@ package com.eltarex.youle.fragment.mine;
 import android.content.Intent;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nq.nh.R;
 import com.eltarex.youle.activity.PersonalHomepageActivity;
@@ -33,12 +34,12 @@ class FansItemChildClickListener
         } else if(!UserUtil.isLoggedIn()) {
             UserUtil.goToLogin();
         } else if("attention".equals(fragment.action)) {
-            (new com.afollestad.materialdialogs.MaterialDialog.Builder(this.fragment.getContext())).content(R.string.cancel_attention, true).positiveText(R.string.confirm).negativeText(R.string.cancel).onPositive(new CancelAttentionListener(this, position)).show();
+            new MaterialDialog.Builder(fragment.getContext()).content(R.string.cancel_attention, true).positiveText(R.string.confirm).negativeText(R.string.cancel).onPositive(new CancelAttentionListener(this, position)).show();
         } else if("fans".equals(fragment.action)) {
             // On the fans list, attention "1" means already followed back: confirm an unfollow;
             // otherwise follow right away.
             if("1".equals((fragment.items.get(position)).getAttention())) {
-                (new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.getContext())).content(R.string.cancel_attention, true).positiveText(R.string.confirm).negativeText(R.string.cancel).onPositive(new CancelFollowListener(this, position)).show();
+                new MaterialDialog.Builder(fragment.getContext()).content(R.string.cancel_attention, true).positiveText(R.string.confirm).negativeText(R.string.cancel).onPositive(new CancelFollowListener(this, position)).show();
             } else {
                 fragment.sendAttention("attention", (fragment.items.get(position)).getUserid());
             }

@@ -1,5 +1,7 @@
 package com.eltarex.youle.fragment.mine;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import android.view.View;
@@ -9,7 +11,7 @@ import com.eltarex.youle.bean.QueryPersonalCountResponse;
 /**
  * Shows the post or collection count once the count request returns.
  */
-class PostCountCallback implements retrofit2.Callback<QueryPersonalCountResponse> {
+class PostCountCallback implements Callback<QueryPersonalCountResponse> {
     final CollectAndPostFragment fragment;
 
     PostCountCallback(CollectAndPostFragment fragment) {
@@ -17,7 +19,7 @@ class PostCountCallback implements retrofit2.Callback<QueryPersonalCountResponse
     }
 
     @Override
-    public void onResponse(retrofit2.Call<QueryPersonalCountResponse> call, Response<QueryPersonalCountResponse> response) {
+    public void onResponse(Call<QueryPersonalCountResponse> call, Response<QueryPersonalCountResponse> response) {
         QueryPersonalCountResponse queryPersonalCountResponse = response.body();
         if (queryPersonalCountResponse != null && queryPersonalCountResponse.getData() != null) {
             fragment.countText.setVisibility(View.VISIBLE);
@@ -31,7 +33,7 @@ class PostCountCallback implements retrofit2.Callback<QueryPersonalCountResponse
     }
 
     @Override
-    public void onFailure(retrofit2.Call<QueryPersonalCountResponse> call, Throwable t) {
+    public void onFailure(Call<QueryPersonalCountResponse> call, Throwable t) {
 
     }
 }
