@@ -248,7 +248,7 @@ public class MineFragment extends BasePageFragment implements View.OnClickListen
      */
     private void showDefaultUserInfo() {
         //头像
-        Glide.with(getActivity()).load(Integer.valueOf(R.drawable.default_round_head))
+        Glide.with(getActivity()).load(R.drawable.default_round_head)
                 .placeholder(R.drawable.default_round_head).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .bitmapTransform(new Transformation[]{new CropCircleTransformation(getActivity())})
                 .into(headerImage);

@@ -37,7 +37,7 @@ public class AdDetailFragment extends BasePageFragment {
         // The position indexes the shared list in DataCache, so that list must still hold this
         // entry when the view is created.
         position = getArguments().getInt("position");
-        entity = (DataListEntity) DataCache.getInstance().getDataList().get(position);
+        entity = DataCache.getInstance().getDataList().get(position);
         View view = inflater.inflate(R.layout.fragment_ad_detail, container, false);
         adContainer = (ViewGroup) view.findViewById(R.id.express_ad_container);
         return view;

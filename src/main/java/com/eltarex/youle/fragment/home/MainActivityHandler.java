@@ -23,7 +23,7 @@ class MainActivityHandler extends Handler
     {
         // Once the activity has been collected, every message falls through to the default
         // handler.
-        if((MainActivity)activityRef.get() == null)
+        if(activityRef.get() == null)
         {
             super.handleMessage(message);
             return;

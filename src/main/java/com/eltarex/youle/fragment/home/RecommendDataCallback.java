@@ -90,7 +90,7 @@ class RecommendDataCallback
             } else if (fragment.contentType.equals("attention")) {
                 fragment.showToast("\u5df2\u5237\u65b0");
             } else {
-                fragment.showToast((new StringBuilder()).append(data.size()).append("\u6761\u65b0\u5185\u5bb9").toString());
+                fragment.showToast(new StringBuilder().append(data.size()).append("\u6761\u65b0\u5185\u5bb9").toString());
             }
             // New items go in at index 0 and the list scrolls to the top so they are seen first.
             fragment.dataList.addAll(0, data);

@@ -57,14 +57,14 @@ public class AttentionAndFansFragment extends BasePageFragment {
         if(direction != 0 || this.items == null || this.items.size() == 0) {
             criteria.setDataTime("");
         } else {
-            criteria.setDataTime(((AttentionAndFansEntity)this.items.get(this.items.size() - 1)).getDataTime());
+            criteria.setDataTime(this.items.get(this.items.size() - 1).getDataTime());
         }
 
         criteria.setType(this.action);
         // ctime is set twice; the later value is the one that gets serialized.
         criteria.setCtime(TimeUtil.getCurrentTime());
         Map map = new ArrayMap();
-        String json = (new Gson()).toJson(criteria);
+        String json = new Gson().toJson(criteria);
 
         // If encryption throws, the plain JSON is sent unchanged as "data".
         try {
@@ -143,7 +143,7 @@ public class AttentionAndFansFragment extends BasePageFragment {
         this.recyclerView = (RecyclerView)parentView.findViewById(R.id.recyclerview);
         this.refreshLayout = (SwipeRefreshLayout)parentView.findViewById(R.id.swipeLayout);
         this.refreshLayout.setColorSchemeColors(Color.rgb(255, 166, 21));
-        this.emptyView = this.getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup)null);
+        this.emptyView = this.getLayoutInflater().inflate(R.layout.empty_view, null);
         this.tipText = (TextView)this.emptyView.findViewById(R.id.tip_text);
         this.emptyImage = (ImageView)this.emptyView.findViewById(R.id.image);
         this.initAdapter();

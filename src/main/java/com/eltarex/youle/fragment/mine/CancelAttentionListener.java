@@ -24,6 +24,6 @@ class CancelAttentionListener
     {
         // The position was captured when the dialog opened; if the list changes in between, it may
         // point to another user.
-        parent.fragment.sendAttention("cancelAttention", (parent.fragment.items.get(position)).getUserid());
+        parent.fragment.sendAttention("cancelAttention", parent.fragment.items.get(position).getUserid());
     }
 }

@@ -23,6 +23,6 @@ class CancelFollowListener
     public void onClick(MaterialDialog materialdialog, DialogAction dialogaction)
     {
         // Reads items at confirm time, so the saved position must still be within the list.
-        parent.fragment.sendAttention("cancelAttention", (parent.fragment.items.get(position)).getUserid());
+        parent.fragment.sendAttention("cancelAttention", parent.fragment.items.get(position).getUserid());
     }
 }

@@ -71,7 +71,7 @@ public class CollectAndPostFragment extends BasePageFragment {
         }
 
         Map map = new ArrayMap();
-        String json = (new Gson()).toJson(criteria);
+        String json = new Gson().toJson(criteria);
 
         try {
             json = CryptoUtils.encrypt(json);
@@ -86,7 +86,7 @@ public class CollectAndPostFragment extends BasePageFragment {
     private void initAdapter() {
         // The adapter starts with no list, and items is not passed to it, so the two are linked
         // only through the callbacks.
-        this.adapter = new MultipleItemQuickAdapter(this.getActivity(), (List)null);
+        this.adapter = new MultipleItemQuickAdapter(this.getActivity(), null);
         this.adapter.setOnLoadMoreListener(new CollectPostLoadMoreListener(this), this.recyclerView);
         this.layoutManager = new WrapContentLinearLayoutManager(this.getActivity());
         // The header text starts at 0 and is replaced once the count request returns.
@@ -97,9 +97,9 @@ public class CollectAndPostFragment extends BasePageFragment {
         this.countText = (TextView)this.header.findViewById(R.id.tv_count);
         // Any contentType other than these two leaves the header count text unset.
         if("contentList".equals(this.contentType)) {
-            this.countText.setText(String.format("%s篇发帖", new Object[]{Integer.valueOf(0)}));
+            this.countText.setText(String.format("%s篇发帖", 0));
         } else if("collectList".equals(this.contentType)) {
-            this.countText.setText(String.format("%s篇收藏", new Object[]{Integer.valueOf(0)}));
+            this.countText.setText(String.format("%s篇收藏", 0));
         }
 
         this.adapter.addHeaderView(this.header);
@@ -139,7 +139,7 @@ public class CollectAndPostFragment extends BasePageFragment {
         criteria.setCtime(TimeUtil.getCurrentTime());
         Map parameters = new ArrayMap();
         // Unlike the list request, the count JSON is sent without encryption.
-        String json = (new Gson()).toJson(criteria);
+        String json = new Gson().toJson(criteria);
         parameters.put("data", json);
         api.queryPersonalCount(parameters).enqueue(new PostCountCallback(this));
     }

@@ -29,7 +29,7 @@ class FansItemChildClickListener
             Intent intent = new Intent(fragment.getContext(), PersonalHomepageActivity.class);
             // position is used directly as the items index; this relies on the adapter having no
             // header view.
-            intent.putExtra("authorId", (fragment.items.get(position)).getUserid());
+            intent.putExtra("authorId", fragment.items.get(position).getUserid());
             fragment.startActivity(intent);
         } else if(!UserUtil.isLoggedIn()) {
             UserUtil.goToLogin();
@@ -38,10 +38,10 @@ class FansItemChildClickListener
         } else if("fans".equals(fragment.action)) {
             // On the fans list, attention "1" means already followed back: confirm an unfollow;
             // otherwise follow right away.
-            if("1".equals((fragment.items.get(position)).getAttention())) {
+            if("1".equals(fragment.items.get(position).getAttention())) {
                 new MaterialDialog.Builder(fragment.getContext()).content(R.string.cancel_attention, true).positiveText(R.string.confirm).negativeText(R.string.cancel).onPositive(new CancelFollowListener(this, position)).show();
             } else {
-                fragment.sendAttention("attention", (fragment.items.get(position)).getUserid());
+                fragment.sendAttention("attention", fragment.items.get(position).getUserid());
             }
         }
     }

@@ -53,13 +53,13 @@ public class MineCommentFragment extends BasePageFragment {
         // Paging uses the commentTime of the last comment; "down" or an empty list starts from the
         // first page.
         if(action.equals("up") && this.comments != null && this.comments.size() != 0) {
-            criteria.setDataTime(((PersonalCenterCommentListEntity)this.comments.get(this.comments.size() - 1)).getCommentTime());
+            criteria.setDataTime(this.comments.get(this.comments.size() - 1).getCommentTime());
         } else {
             criteria.setDataTime("");
         }
 
         Map map = new ArrayMap();
-        String json = (new Gson()).toJson(criteria);
+        String json = new Gson().toJson(criteria);
 
         try {
             json = CryptoUtils.encrypt(json);
@@ -72,7 +72,7 @@ public class MineCommentFragment extends BasePageFragment {
     }
 
     private void initAdapter() {
-        this.adapter = new MineCommentAdapter(this.getActivity(), (List)null);
+        this.adapter = new MineCommentAdapter(this.getActivity(), null);
         this.adapter.setOnLoadMoreListener(new CommentLoadMoreListener(this), this.recyclerView);
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this.getActivity());
         layoutManager.setOrientation(1);
@@ -81,7 +81,7 @@ public class MineCommentFragment extends BasePageFragment {
         // The count header starts at 0 and is filled in by the count callback.
         View header = this.getLayoutInflater().inflate(R.layout.mine_header, (ViewGroup)this.recyclerView.getParent(), false);
         this.countText = (TextView)header.findViewById(R.id.tv_count);
-        this.countText.setText(String.format("%s篇评论", new Object[]{Integer.valueOf(0)}));
+        this.countText.setText(String.format("%s篇评论", 0));
         this.adapter.addHeaderView(header);
     }
 
@@ -104,7 +104,7 @@ public class MineCommentFragment extends BasePageFragment {
         criteria.setUserid(this.userId);
         criteria.setCtime(TimeUtil.getCurrentTime());
         Map parameters = new ArrayMap();
-        String json = (new Gson()).toJson(criteria);
+        String json = new Gson().toJson(criteria);
 
         try {
             json = CryptoUtils.encrypt(json);
