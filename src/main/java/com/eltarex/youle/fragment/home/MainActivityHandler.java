@@ -14,9 +14,9 @@ import java.lang.ref.WeakReference;
 class MainActivityHandler extends Handler
 {
 
-    public MainActivityHandler(MainActivity mainactivity)
+    public MainActivityHandler(MainActivity activity)
     {
-        activityRef = new WeakReference(mainactivity);
+        activityRef = new WeakReference(activity);
     }
 
     public void handleMessage(Message message)

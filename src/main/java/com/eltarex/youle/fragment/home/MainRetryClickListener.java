@@ -12,8 +12,8 @@ class MainRetryClickListener
         implements View.OnClickListener {
     final RecommendDataCallback callback;
 
-    MainRetryClickListener(RecommendDataCallback recommenddatacallback) {
-        callback = recommenddatacallback;
+    MainRetryClickListener(RecommendDataCallback callback) {
+        this.callback = callback;
     }
 
     /**

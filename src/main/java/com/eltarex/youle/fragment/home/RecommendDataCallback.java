@@ -24,9 +24,9 @@ class RecommendDataCallback
     final HomeRecommendFragment fragment;
     final String action;
 
-    RecommendDataCallback(HomeRecommendFragment homerecommendfragment, String s) {
-        fragment = homerecommendfragment;
-        action = s;
+    RecommendDataCallback(HomeRecommendFragment fragment, String action) {
+        this.fragment = fragment;
+        this.action = action;
     }
 
     @Override

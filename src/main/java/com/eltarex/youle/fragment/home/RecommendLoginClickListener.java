@@ -13,8 +13,8 @@ class RecommendLoginClickListener
         implements View.OnClickListener {
     final HomeRecommendFragment fragment;
 
-    RecommendLoginClickListener(HomeRecommendFragment fragment1) {
-        fragment = fragment1;
+    RecommendLoginClickListener(HomeRecommendFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

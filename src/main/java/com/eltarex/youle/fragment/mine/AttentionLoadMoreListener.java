@@ -9,8 +9,8 @@ class AttentionLoadMoreListener
         implements BaseQuickAdapter.RequestLoadMoreListener {
     final AttentionAndFansFragment fragment;
 
-    AttentionLoadMoreListener(AttentionAndFansFragment attentionandfansfragment) {
-        fragment = attentionandfansfragment;
+    AttentionLoadMoreListener(AttentionAndFansFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

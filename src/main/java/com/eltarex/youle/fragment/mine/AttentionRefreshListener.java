@@ -10,9 +10,9 @@ class AttentionRefreshListener
 {
     final AttentionAndFansFragment fragment;
 
-    AttentionRefreshListener(AttentionAndFansFragment attentionandfansfragment)
+    AttentionRefreshListener(AttentionAndFansFragment fragment)
     {
-        fragment = attentionandfansfragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,14 +13,14 @@ class CancelAttentionListener
     final FansItemChildClickListener parent;
     final int position;
 
-    CancelAttentionListener(FansItemChildClickListener fansitemchildclicklistener, int i)
+    CancelAttentionListener(FansItemChildClickListener parent, int position)
     {
-        parent = fansitemchildclicklistener;
-        position = i;
+        this.parent = parent;
+        this.position = position;
     }
 
     @Override
-    public void onClick(MaterialDialog materialdialog, DialogAction dialogaction)
+    public void onClick(MaterialDialog dialog, DialogAction which)
     {
         // The position was captured when the dialog opened; if the list changes in between, it may
         // point to another user.

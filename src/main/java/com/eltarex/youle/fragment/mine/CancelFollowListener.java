@@ -13,14 +13,14 @@ class CancelFollowListener
     final FansItemChildClickListener parent;
     final int position;
 
-    CancelFollowListener(FansItemChildClickListener fansitemchildclicklistener, int i)
+    CancelFollowListener(FansItemChildClickListener parent, int position)
     {
-        parent = fansitemchildclicklistener;
-        position = i;
+        this.parent = parent;
+        this.position = position;
     }
 
     @Override
-    public void onClick(MaterialDialog materialdialog, DialogAction dialogaction)
+    public void onClick(MaterialDialog dialog, DialogAction which)
     {
         // Reads items at confirm time, so the saved position must still be within the list.
         parent.fragment.sendAttention("cancelAttention", parent.fragment.items.get(position).getUserid());

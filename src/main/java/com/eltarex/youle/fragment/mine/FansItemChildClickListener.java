@@ -18,9 +18,9 @@ class FansItemChildClickListener
 {
     final AttentionAndFansFragment fragment;
 
-    FansItemChildClickListener(AttentionAndFansFragment attentionandfansfragment)
+    FansItemChildClickListener(AttentionAndFansFragment fragment)
     {
-        fragment = attentionandfansfragment;
+        this.fragment = fragment;
     }
 
     @Override
