@@ -44,11 +44,11 @@ class CommentItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
 
             case R.id.iv_header:
             case R.id.lly_name:
-                Intent intent1 = new Intent(fragment.getContext(), PersonalHomepageActivity.class);
+                Intent profileIntent = new Intent(fragment.getContext(), PersonalHomepageActivity.class);
                 // The position indexes the comments list directly, which assumes it matches the
                 // adapter position.
-                intent1.putExtra("authorId", fragment.comments.get(position).getUserid());
-                fragment.startActivity(intent1);
+                profileIntent.putExtra("authorId", fragment.comments.get(position).getUserid());
+                fragment.startActivity(profileIntent);
                 break;
         }
 

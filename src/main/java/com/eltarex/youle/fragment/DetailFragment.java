@@ -183,9 +183,9 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
         goodRecyclerView = (RecyclerView) headView.findViewById(R.id.good_recyclervierw);
         goodRecyclerView.setFocusableInTouchMode(false);
         goodRecyclerView.requestFocus();
-        LinearLayoutManager linearLayoutManagerWithSmoothScroller = new LinearLayoutManager(getActivity());
-        linearLayoutManagerWithSmoothScroller.setOrientation(LinearLayoutManager.HORIZONTAL);
-        goodRecyclerView.setLayoutManager(linearLayoutManagerWithSmoothScroller);
+        LinearLayoutManager goodLayoutManager = new LinearLayoutManager(getActivity());
+        goodLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        goodRecyclerView.setLayoutManager(goodLayoutManager);
         goodRecyclerView.setHasFixedSize(true);
         goodRecyclerView.setOnTouchListener(new DetailTouchListener(this));
 

@@ -298,10 +298,10 @@ public class MineFragment extends BasePageFragment implements View.OnClickListen
                 if (!UserUtil.isLoggedIn()) {
                     UserUtil.goToLogin();
                 } else {
-                    Intent intent0 = new Intent(getActivity(), MineActivity.class);
+                    Intent intent = new Intent(getActivity(), MineActivity.class);
                     // Request code 100 is shared by the header layout and the avatar, because both
                     // open MineActivity.
-                    startActivityForResult(intent0, 100);
+                    startActivityForResult(intent, 100);
                 }
                 break;
             case R.id.iv_header:
