@@ -17,21 +17,21 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
-        Log.d(HomeFragment.class.getSimpleName(), "" + i);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        Log.d(HomeFragment.class.getSimpleName(), "" + position);
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         JZVideoPlayer.releaseAllVideos();
         // The index is stored for HomeTabClickListener, which uses it to tell a tap on the current
         // tab apart from a switch.
-        fragment.currentIndex = i;
-        Log.d(HomeFragment.class.getSimpleName(), "" + i);
+        fragment.currentIndex = position;
+        Log.d(HomeFragment.class.getSimpleName(), "" + position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
-        Log.d(HomeFragment.class.getSimpleName(), "" + i);
+    public void onPageScrollStateChanged(int state) {
+        Log.d(HomeFragment.class.getSimpleName(), "" + state);
     }
 }

@@ -17,22 +17,22 @@ class MinePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The log tag is the name of HomeFragment, so the entries appear under the home tag.
-        Log.d(HomeFragment.class.getSimpleName(), "" + i);
+        Log.d(HomeFragment.class.getSimpleName(), "" + position);
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         JZVideoPlayer.releaseAllVideos();
         // The index is stored so that tab clicks can compare against the current page.
-        fragment.currentIndex = i;
-        Log.d(HomeFragment.class.getSimpleName(), "" + i);
+        fragment.currentIndex = position;
+        Log.d(HomeFragment.class.getSimpleName(), "" + position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
-        Log.d(HomeFragment.class.getSimpleName(), "" + i);
+    public void onPageScrollStateChanged(int state) {
+        Log.d(HomeFragment.class.getSimpleName(), "" + state);
     }
 
 }
