@@ -118,20 +118,20 @@ public class CollectAndPostFragment extends BasePageFragment {
      * Maps contentType to a count type; an unknown type leaves the criteria type unset.
      */
     private void loadCount() {
-        int i;
+        int countType;
         if("contentList".equals(this.contentType)) {
-            i = 1;
+            countType = 1;
         } else if("collectList".equals(this.contentType)) {
-            i = 2;
+            countType = 2;
         } else {
-            i = -1;
+            countType = -1;
         }
 
         ApiService api = RetrofitClient.create(ApiService.class);
         QueryPersonalCountCriteria criteria = new QueryPersonalCountCriteria();
-        if(i == 1) {
+        if(countType == 1) {
             criteria.setType("contentCount");
-        } else if(i == 2) {
+        } else if(countType == 2) {
             criteria.setType("collectCount");
         }
 
