@@ -53,7 +53,7 @@ import java.util.List;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZVideoPlayer;
 
-/** Issue 10: main tabs, feeds, the follow feed, ads, the picture viewer, GIFs and videos. */
+/** Main tabs, feeds, the follow feed, ads, the picture viewer, GIFs and videos. */
 public class FeedJobsTest extends AppTestBase {
     private static final String END = "没有更多了";
     private MainActivity main;
