@@ -51,12 +51,12 @@ class FragmentScrollListener extends OnScrollListener {
 
             LayoutManager manager = recyclerView.getLayoutManager();
             if (manager instanceof LinearLayoutManager) {
-                int first = ((LinearLayoutManager) manager).getChildCount();
-                int item = ((LinearLayoutManager) manager).getItemCount();
-                int visible = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
+                int childCount = ((LinearLayoutManager) manager).getChildCount();
+                int itemCount = ((LinearLayoutManager) manager).getItemCount();
+                int firstVisible = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
 
                 // Once the header has scrolled away, shrink the player to a small window sized by the video's aspect ratio
-                if (visible == 1 && !fragment.tinyWindowShown) {
+                if (firstVisible == 1 && !fragment.tinyWindowShown) {
                     float height;
 
                     int width = ScreenUtil.getScreenWidth();
@@ -74,7 +74,7 @@ class FragmentScrollListener extends OnScrollListener {
                     fragment.videoPlayer.startTinyWindowAt(DensityUtils.dp2px(65.0F), width, (int) height);
                     fragment.tinyWindowShown = true;
                 }
-                Logger.d(first + "----- " + item + " ----" + visible);
+                Logger.d(childCount + "----- " + itemCount + " ----" + firstVisible);
             }
         } else if (dy < 0) {
             if (null == fragment.videoPlayer) {
@@ -83,12 +83,12 @@ class FragmentScrollListener extends OnScrollListener {
 
             LayoutManager manager = recyclerView.getLayoutManager();
             if (manager instanceof LinearLayoutManager) {
-                int first = ((LinearLayoutManager) manager).getChildCount();
-                int item = ((LinearLayoutManager) manager).getItemCount();
-                int visible = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
+                int childCount = ((LinearLayoutManager) manager).getChildCount();
+                int itemCount = ((LinearLayoutManager) manager).getItemCount();
+                int firstVisible = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
 
                 // The tiny window closes once the first item is visible again while scrolling up.
-                if (visible == 0 && fragment.tinyWindowShown) {
+                if (firstVisible == 0 && fragment.tinyWindowShown) {
                     fragment.tinyWindowShown = false;
                     try {
                         // Errors from closing are ignored on purpose, so the scroll handling keeps
@@ -96,7 +96,7 @@ class FragmentScrollListener extends OnScrollListener {
                         fragment.videoPlayer.closeTinyWindow();
                     } catch (Exception e) {}
                 }
-                Logger.d(first + "----- " + item + " ----" + visible);
+                Logger.d(childCount + "----- " + itemCount + " ----" + firstVisible);
             }
         }
     }
