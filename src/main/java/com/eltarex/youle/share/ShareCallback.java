@@ -53,15 +53,15 @@ class ShareCallback implements Callback<UserBehaviorResponse> {
                 if (shareTask.channel.equals("微信")) {
                     // The WeChat and Moments helpers take the URL before the image, while the QQ
                     // helpers take the image first, so the argument order differs here.
-                    ShareHelper2.d("有乐", shareTask.getTitle(), result.getTransmitUrl(), shareTask.getImageUrl());
+                    PlatformShareHelper.shareToWechat("有乐", shareTask.getTitle(), result.getTransmitUrl(), shareTask.getImageUrl());
                 } else if (shareTask.channel.equals("朋友圈")) {
-                    ShareHelper2.c("有乐", shareTask.getTitle(), result.getTransmitUrl(), shareTask.getImageUrl());
+                    PlatformShareHelper.shareToWechatMoments("有乐", shareTask.getTitle(), result.getTransmitUrl(), shareTask.getImageUrl());
                 } else if (shareTask.channel.equals("QQ")) {
                     // A channel that matches none of the four names is ignored without any
                     // message.
-                    ShareHelper2.b("有乐", shareTask.getTitle(), shareTask.getImageUrl(), result.getTransmitUrl());
+                    PlatformShareHelper.shareToQQ("有乐", shareTask.getTitle(), shareTask.getImageUrl(), result.getTransmitUrl());
                 } else if (shareTask.channel.equals("QQ空间")) {
-                    ShareHelper2.a("有乐", shareTask.getTitle(), shareTask.getImageUrl(), result.getTransmitUrl());
+                    PlatformShareHelper.shareToQZone("有乐", shareTask.getTitle(), shareTask.getImageUrl(), result.getTransmitUrl());
                 }
 
             }

@@ -16,7 +16,7 @@ import com.eltarex.youle.activity.DetailActivity;
 import com.eltarex.youle.activity.ReportActivity;
 import com.eltarex.youle.activity.SingleDetailActivity;
 import com.eltarex.youle.bean.ReportReasonEntity;
-import com.eltarex.youle.share.ShareHelper2;
+import com.eltarex.youle.share.PlatformShareHelper;
 import com.eltarex.youle.util.SharedPrefsUtil;
 import com.nq.nh.R;
 
@@ -71,8 +71,8 @@ public class ShareJobsTest extends AppTestBase {
     public void sharingFromAFeedRowTheDetailAndACommentReportsTransmitAndShares() throws Exception {
         // The app's listener logs no platform: note which one reported, then let the app's listener run.
         final List<Platform> shared = new ArrayList<>();
-        final PlatformActionListener app = ShareHelper2.actionListener;
-        ShareHelper2.actionListener = new PlatformActionListener() {
+        final PlatformActionListener app = PlatformShareHelper.actionListener;
+        PlatformShareHelper.actionListener = new PlatformActionListener() {
             public void onComplete(Platform platform, int i, HashMap<String, Object> map) {
                 shared.add(platform);
                 app.onComplete(platform, i, map);
@@ -104,7 +104,7 @@ public class ShareJobsTest extends AppTestBase {
         click(row(comments, 1), R.id.iv_share);
         pick("QQ空间");
         waitUntil(() -> shares() == 4);
-        ShareHelper2.actionListener = app;
+        PlatformShareHelper.actionListener = app;
         assertEquals(sent + 4, transmits());
         assertEquals(Arrays.asList(ShareSDK.getPlatform(Wechat.NAME), ShareSDK.getPlatform(WechatMoments.NAME),
                 ShareSDK.getPlatform(QQ.NAME), ShareSDK.getPlatform(QZone.NAME)), shared);

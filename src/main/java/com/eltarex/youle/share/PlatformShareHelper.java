@@ -11,9 +11,9 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 /**
  * 分享到QQ空间、QQ、朋友圈和微信
  */
-public class ShareHelper2 {
+public class PlatformShareHelper {
     /**
-     * Read by ShareActionListener2 to tell login results from share results. Every method here
+     * Read by PlatformLogListener to tell login results from share results. Every method here
      * sets it to "share" before sharing.
      */
     static String shareMode = "";
@@ -21,12 +21,12 @@ public class ShareHelper2 {
      * One listener is shared by all four platforms, so callbacks do not say which share they
      * belong to, only which Platform reported.
      */
-    public static PlatformActionListener actionListener = new ShareActionListener2();
+    public static PlatformActionListener actionListener = new PlatformLogListener();
 
     /**
      * Shares to QQ Zone. The title link and the image are set only when they are not null.
      */
-    public static void a(String title, String content, String imgUrl, String url) {
+    public static void shareToQZone(String title, String content, String imgUrl, String url) {
         shareMode = "share";
         // 1.初始化ShareParams参数对象
         Platform.ShareParams sp = new Platform.ShareParams();
@@ -39,7 +39,6 @@ public class ShareHelper2 {
         if (imgUrl != null) {
             sp.setImageUrl(imgUrl);
         }
-        ShareSDK shareSdk = ShareSdkHolder.sdk;
         // 3.创建并初始化指定的Platform对象
         Platform plat = ShareSDK.getPlatform(QZone.NAME);
         // 4.设置分享状态回调监听
@@ -51,7 +50,7 @@ public class ShareHelper2 {
     /**
      * Shares to QQ. Unlike the QQ Zone method, the title link is always set, even when null.
      */
-    public static void b(String title, String content, String imgUrl, String url) {
+    public static void shareToQQ(String title, String content, String imgUrl, String url) {
         shareMode = "share";
         // 1.初始化ShareParams参数对象
         Platform.ShareParams sp = new Platform.ShareParams();
@@ -66,7 +65,6 @@ public class ShareHelper2 {
 
         // Share type 4 is used for the QQ, Moments and WeChat shares.
         sp.setShareType(4);
-        ShareSDK shareSdk = ShareSdkHolder.sdk;
         // 3.创建并初始化指定的Platform对象
         Platform plat = ShareSDK.getPlatform(QQ.NAME);
         // 4.设置分享状态回调监听
@@ -80,7 +78,7 @@ public class ShareHelper2 {
      * Shares to WeChat Moments. The title is taken from content, so the title parameter is not
      * used.
      */
-    public static void c(String title, String content, String url, String imgUrl) {
+    public static void shareToWechatMoments(String title, String content, String url, String imgUrl) {
         shareMode = "share";
         // 1.初始化ShareParams参数对象
         Platform.ShareParams sp = new Platform.ShareParams();
@@ -92,7 +90,6 @@ public class ShareHelper2 {
         }
         sp.setShareType(4);
         sp.setUrl(url);
-        ShareSDK shareSdk = ShareSdkHolder.sdk;
         // 3.创建并初始化指定的Platform对象
         Platform plat = ShareSDK.getPlatform(WechatMoments.NAME);
         // 4.设置分享状态回调监听
@@ -104,7 +101,7 @@ public class ShareHelper2 {
     /**
      * Shares to WeChat. The arguments are url before imgUrl, unlike the QQ methods.
      */
-    public static void d(String title, String content, String url, String imgUrl) {
+    public static void shareToWechat(String title, String content, String url, String imgUrl) {
         shareMode = "share";
         // 1.初始化ShareParams参数对象
         Platform.ShareParams sp = new Platform.ShareParams();
@@ -116,7 +113,6 @@ public class ShareHelper2 {
             sp.setImageUrl(imgUrl);
         }
         sp.setUrl(url);
-        ShareSDK shareSdk = ShareSdkHolder.sdk;
         // 3.创建并初始化指定的Platform对象
         Platform plat = ShareSDK.getPlatform(Wechat.NAME);
         // 4.设置分享状态回调监听

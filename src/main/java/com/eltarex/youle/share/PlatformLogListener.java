@@ -10,12 +10,12 @@ import java.util.HashMap;
 /**
  * 分享或登录的状态回调
  */
-final class ShareActionListener2 implements PlatformActionListener {
+final class PlatformLogListener implements PlatformActionListener {
 
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
         //成功回调
-        if (ShareHelper2.shareMode.equals("login")) {
+        if (PlatformShareHelper.shareMode.equals("login")) {
             Log.e("onComplete", "登录成功");
             Log.e("openid", platform.getDb().getUserId());
             Log.e("username", platform.getDb().getUserName());
@@ -30,7 +30,7 @@ final class ShareActionListener2 implements PlatformActionListener {
         // Assumes throwable is not null.
         Log.e("onError", "" + throwable.toString());
         //失败回调
-        if (ShareHelper2.shareMode.equals("login")) {
+        if (PlatformShareHelper.shareMode.equals("login")) {
             Log.e("onError", "登录失败" + throwable.toString());
         } else {
             Log.e("onError", "分享失败" + throwable.toString());
@@ -41,7 +41,7 @@ final class ShareActionListener2 implements PlatformActionListener {
     @Override
     public void onCancel(Platform platform, int i) {
         //取消回调
-        if (ShareHelper2.shareMode.equals("login")) {
+        if (PlatformShareHelper.shareMode.equals("login")) {
             Log.e("onCancel", "登录取消");
         } else {
             Log.e("onCancel", "分享取消");
