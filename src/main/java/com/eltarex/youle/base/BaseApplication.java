@@ -21,7 +21,7 @@ public class BaseApplication extends Application {
     /**
      * The screen width in px; DetailFragment sizes the detail image with it.
      */
-    public int channel;
+    public int screenWidth;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -42,7 +42,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         AppContext.init(this);
-        channel = ScreenUtil.getScreenWidth();
+        screenWidth = ScreenUtil.getScreenWidth();
         JZVideoPlayer.setMediaInterface(new VideoMediaInterface());
         ShareSdkHolder.sdk = new ShareSDK();
         Logger.addLogAdapter(new AndroidLogAdapter());

@@ -354,14 +354,14 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
         View headView = getLayoutInflater().inflate(R.layout.image_header_view, (ViewGroup) recyclerView.getParent(), false);
         ImageView img = (ImageView) headView.findViewById(R.id.img_detail);
         // Skipped when either dimension is 0, to avoid dividing by zero. Otherwise the height
-        // keeps the aspect ratio at the width BaseApplication.channel, for example 800x400 at 1080
+        // keeps the aspect ratio at the width BaseApplication.screenWidth, for example 800x400 at 1080
         // gives 540.
         if (entity.getHeight() != 0 && entity.getWidth() != 0) {
             float ratio = (float) entity.getHeight() / (float) entity.getWidth();
-            int height = (int) (ratio * BaseApplication.getInstance().channel);
+            int height = (int) (ratio * BaseApplication.getInstance().screenWidth);
             ViewGroup.LayoutParams params = img.getLayoutParams();
             params.height = height;
-            params.width = BaseApplication.getInstance().channel;
+            params.width = BaseApplication.getInstance().screenWidth;
         }
         Glide.with(this).load(entity.getUrl()).placeholder(R.drawable.pic_loading_default).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).listener(new GlideImageListener(this, img)).into(img);
         img.setOnClickListener(new OpenUrlClickListener(this));
