@@ -12,7 +12,7 @@ import com.eltarex.youle.util.ToastUtil;
 /**
  * Likes a child comment once, using the selected state of the icon as the "already liked" flag.
  */
-class ChildCommentGreatClickListener implements android.view.View.OnClickListener{
+class ChildCommentGreatClickListener implements View.OnClickListener{
     final ChildCommentAdapter adapter;
     final ImageView imageView;
     final CommentsEntity entity;

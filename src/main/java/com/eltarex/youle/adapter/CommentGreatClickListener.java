@@ -13,7 +13,7 @@ import com.eltarex.youle.util.ToastUtil;
  * Likes a top-level comment once, using the entity's isGreat flag rather than the selected state
  * of the view.
  */
-class CommentGreatClickListener implements android.view.View.OnClickListener{
+class CommentGreatClickListener implements View.OnClickListener{
     final CommentAdapter adapter;
     final CommentsEntity entity;
     final ImageView imageView;

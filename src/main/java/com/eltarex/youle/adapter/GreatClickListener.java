@@ -13,7 +13,7 @@ import com.eltarex.youle.util.ToastUtil;
  * Likes a feed item. A like and an unlike cannot both be set, and whichever is selected blocks the
  * other.
  */
-class GreatClickListener implements android.view.View.OnClickListener {
+class GreatClickListener implements View.OnClickListener {
     final MultipleItemQuickAdapter adapter;
     final ImageView goodView;
     final ImageView unlikeView;

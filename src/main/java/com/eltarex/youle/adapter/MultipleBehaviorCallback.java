@@ -1,5 +1,7 @@
 package com.eltarex.youle.adapter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.eltarex.youle.bean.UserBehaviorResponse;
@@ -9,7 +11,7 @@ import com.eltarex.youle.util.ToastUtil;
  * Shows the server message only when the status is 0. Network failures are ignored without any
  * message.
  */
-class MultipleBehaviorCallback implements retrofit2.Callback<UserBehaviorResponse> {
+class MultipleBehaviorCallback implements Callback<UserBehaviorResponse> {
     final MultipleItemQuickAdapter adapter;
 
     MultipleBehaviorCallback(MultipleItemQuickAdapter adapter) {
@@ -17,7 +19,7 @@ class MultipleBehaviorCallback implements retrofit2.Callback<UserBehaviorRespons
     }
 
     @Override
-    public void onResponse(retrofit2.Call<UserBehaviorResponse> call, Response<UserBehaviorResponse> response) {
+    public void onResponse(Call<UserBehaviorResponse> call, Response<UserBehaviorResponse> response) {
         UserBehaviorResponse data = response.body();
         if (data != null && data.status == 0) {
             ToastUtil.show(data.msg);
@@ -25,7 +27,7 @@ class MultipleBehaviorCallback implements retrofit2.Callback<UserBehaviorRespons
     }
 
     @Override
-    public void onFailure(retrofit2.Call<UserBehaviorResponse> call, Throwable t) {
+    public void onFailure(Call<UserBehaviorResponse> call, Throwable t) {
 
     }
 }

@@ -13,7 +13,7 @@ import com.eltarex.youle.util.ToastUtil;
  * Unlikes a feed item. Like and unlike are mutually exclusive, in the same way as
  * GreatClickListener.
  */
-class UnlikeClickListener implements android.view.View.OnClickListener{
+class UnlikeClickListener implements View.OnClickListener{
     final MultipleItemQuickAdapter adapter;
     final ImageView goodView;
     final ImageView unlikeView;

@@ -1,5 +1,9 @@
 package com.eltarex.youle.crash;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.eltarex.youle.net.BaseRetData;
 
 import java.io.File;
@@ -8,7 +12,7 @@ import java.io.File;
  * Deletes the sent crash report once the server accepts it (status != 0); otherwise it is sent again
  * at the next launch.
  */
-class ReportUploadCallback implements retrofit2.Callback<BaseRetData> {
+class ReportUploadCallback implements Callback<BaseRetData> {
     final File file;
 
     ReportUploadCallback(File file) {
@@ -16,7 +20,7 @@ class ReportUploadCallback implements retrofit2.Callback<BaseRetData> {
     }
 
     @Override
-    public void onResponse(retrofit2.Call<BaseRetData> call, retrofit2.Response<BaseRetData> response) {
+    public void onResponse(Call<BaseRetData> call, Response<BaseRetData> response) {
         BaseRetData body = response.body();
         if (body != null && body.status != 0) {
             file.delete();
@@ -24,7 +28,7 @@ class ReportUploadCallback implements retrofit2.Callback<BaseRetData> {
     }
 
     @Override
-    public void onFailure(retrofit2.Call<BaseRetData> call, Throwable t) {
+    public void onFailure(Call<BaseRetData> call, Throwable t) {
 
     }
 }
