@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,19 +26,22 @@ import com.eltarex.youle.util.DateUtil;
 import com.eltarex.youle.util.SharedPrefsUtil;
 import com.eltarex.youle.util.StringUtil;
 import com.eltarex.youle.util.TimeUtil;
+import com.wx.goodview.GoodView;
 
 import java.util.List;
 import java.util.Map;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * 二级评论
  */
 public class ChildCommentAdapter extends BaseMultiItemQuickAdapter<CommentsEntity, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener,
         BaseQuickAdapter.OnItemChildClickListener {
-    com.wx.goodview.GoodView goodView ;
+    GoodView goodView ;
     public ChildCommentAdapter(Context context,List<CommentsEntity> data) {
         super(data);
-        goodView = new com.wx.goodview.GoodView(context);
+        goodView = new GoodView(context);
         goodView.setTextInfo("+1",Color.parseColor("#FFA015"),12);
         addItemType(1, R.layout.item_comment_hot);
         addItemType(2, R.layout.item_comment_normal);
@@ -52,7 +57,7 @@ public class ChildCommentAdapter extends BaseMultiItemQuickAdapter<CommentsEntit
 
     protected void bindItem(BaseViewHolder holder, final CommentsEntity item) {
         ImageView iv_header = (ImageView) holder.getView(R.id.iv_header);
-        com.bumptech.glide.Glide.with(mContext).load(item.getImgUrl()).crossFade().placeholder(R.drawable.default_round_head).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(mContext)})
+        Glide.with(mContext).load(item.getImgUrl()).crossFade().placeholder(R.drawable.default_round_head).bitmapTransform(new Transformation[]{new CropCircleTransformation(mContext)})
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_header);
         holder.setText(R.id.tv_comment, item.getComment());
         holder.setText(R.id.tv_name, item.getNickName());

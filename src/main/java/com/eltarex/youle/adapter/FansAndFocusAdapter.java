@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -14,6 +16,8 @@ import com.eltarex.youle.bean.AttentionAndFansEntity;
 import com.eltarex.youle.util.SharedPrefsUtil;
 
 import java.util.List;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * 粉丝和关注
@@ -37,8 +41,8 @@ public class FansAndFocusAdapter extends BaseMultiItemQuickAdapter<AttentionAndF
         switch (holder.getItemViewType()) {
             case 1:
                 ImageView iv_header = (ImageView) holder.getView(R.id.iv_header);
-                com.bumptech.glide.Glide.with(mContext).load(item.getImg()).placeholder(R.drawable.default_round_head).crossFade()
-                     .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(mContext)}).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_header);
+                Glide.with(mContext).load(item.getImg()).placeholder(R.drawable.default_round_head).crossFade()
+                     .bitmapTransform(new Transformation[]{new CropCircleTransformation(mContext)}).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_header);
                 holder.setText(R.id.tv_name, item.getNickName());
                 TextView tv_attention = (TextView) holder.getView(R.id.tv_attention);
                 tv_attention.setVisibility(View.VISIBLE);

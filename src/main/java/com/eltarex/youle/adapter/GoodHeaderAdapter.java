@@ -2,6 +2,8 @@ package com.eltarex.youle.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -9,6 +11,8 @@ import com.nq.nh.R;
 import com.eltarex.youle.bean.GoodListEntity;
 
 import java.util.List;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class GoodHeaderAdapter extends BaseMultiItemQuickAdapter<GoodListEntity, BaseViewHolder> {
 
@@ -28,7 +32,7 @@ public class GoodHeaderAdapter extends BaseMultiItemQuickAdapter<GoodListEntity,
         switch (holder.getItemViewType()) {
             case 0:
                 ImageView iv_header = (ImageView) holder.getView(R.id.iv_header);
-                com.bumptech.glide.Glide.with(mContext).load(item.getImg()).placeholder(R.drawable.default_round_head).crossFade().bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(mContext)})
+                Glide.with(mContext).load(item.getImg()).placeholder(R.drawable.default_round_head).crossFade().bitmapTransform(new Transformation[]{new CropCircleTransformation(mContext)})
                      .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_header);
 
                 break;

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -15,6 +17,8 @@ import com.eltarex.youle.util.AppContext;
 import com.eltarex.youle.util.SharedPrefsUtil;
 
 import java.util.List;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * 点赞详情
@@ -36,7 +40,7 @@ public class GreateAdapter extends BaseMultiItemQuickAdapter<GoodListEntity, Bas
         switch (holder.getItemViewType()) {
             case 0:
                 ImageView iv_header = (ImageView) holder.getView(R.id.iv_header);
-                com.bumptech.glide.Glide.with(mContext).load(item.getImg()).placeholder(R.drawable.default_round_head).crossFade().bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(mContext)})
+                Glide.with(mContext).load(item.getImg()).placeholder(R.drawable.default_round_head).crossFade().bitmapTransform(new Transformation[]{new CropCircleTransformation(mContext)})
                      .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_header);
                 holder.setText(R.id.tv_name, item.getNickName());
                 TextView tv_attention = (TextView) holder.getView(R.id.tv_attention);

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,6 +18,8 @@ import com.eltarex.youle.bean.PersonalCenterCommentListEntity;
 import com.eltarex.youle.util.DateUtil;
 
 import java.util.List;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * 我的评论
@@ -39,7 +43,7 @@ public class MineCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCenter
 
     protected void bindItem(BaseViewHolder holder, final PersonalCenterCommentListEntity item) {
         ImageView iv_header = (ImageView) holder.getView(R.id.iv_header);
-        com.bumptech.glide.Glide.with(mContext).load(item.getImgUrl()).crossFade().placeholder(R.drawable.default_round_head).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(mContext)})
+        Glide.with(mContext).load(item.getImgUrl()).crossFade().placeholder(R.drawable.default_round_head).bitmapTransform(new Transformation[]{new CropCircleTransformation(mContext)})
              .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_header);
         holder.setText(R.id.tv_date, DateUtil.formatRelativeTime(item.getCommentTime()));
         holder.setText(R.id.tv_comment, item.getComment());

@@ -11,11 +11,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.nq.nh.R;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.eltarex.youle.base.BaseApplication;
@@ -31,16 +34,20 @@ import com.eltarex.youle.util.SharedPrefsUtil;
 import com.eltarex.youle.util.StringUtil;
 import com.eltarex.youle.util.TimeUtil;
 import com.eltarex.youle.video.CustomVideoPlayer;
+import com.wx.goodview.GoodView;
 
 import java.util.List;
 import java.util.Map;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Binds the feed's mixed rows, where the view type picks the layout, and the shared listeners
  * below read this adapter's fields.
  */
 public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
-    com.wx.goodview.GoodView goodView;
+    GoodView goodView;
 
     private int blueColor;
 
@@ -60,14 +67,14 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
         addItemType(4, R.layout.item_video);
         addItemType(5, R.layout.item_gif);
         addItemType(7, R.layout.item_express_ad);
-        goodView = new com.wx.goodview.GoodView(context);
+        goodView = new GoodView(context);
         // One floating "+1" is shared by every like and unlike tap in this list.
         goodView.setTextInfo("+1", Color.parseColor("#FFA015"), 12);
 
         blueColor = ContextCompat.getColor(context, R.color.app_color_blue_2);
         pressedBlueColor = ContextCompat.getColor(context, R.color.app_color_blue_2_pressed);
-        gray8Color = com.qmuiteam.qmui.util.QMUIResHelper.getAttrColor(context, R.attr.qmui_config_color_gray_8);
-        gray6Color = com.qmuiteam.qmui.util.QMUIResHelper.getAttrColor(context, R.attr.qmui_config_color_gray_6);
+        gray8Color = QMUIResHelper.getAttrColor(context, R.attr.qmui_config_color_gray_8);
+        gray6Color = QMUIResHelper.getAttrColor(context, R.attr.qmui_config_color_gray_6);
         // Read once here, so a rotation or a width change after construction is not picked up.
         screenWidth = ScreenUtil.getScreenWidth();
 
@@ -129,11 +136,11 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
         super.onViewRecycled(holder);
         switch (holder.getItemViewType()) {
             case 2:
-                com.bumptech.glide.Glide.clear((View) holder.getView(R.id.iv_picture));
+                Glide.clear((View) holder.getView(R.id.iv_picture));
                 break;
             case 5:
-                com.bumptech.glide.Glide.clear((View) holder.getView(R.id.iv_image));
-                com.bumptech.glide.Glide.clear((View) holder.getView(R.id.iv_gif));
+                Glide.clear((View) holder.getView(R.id.iv_image));
+                Glide.clear((View) holder.getView(R.id.iv_gif));
                 break;
         }
     }
@@ -150,11 +157,11 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
             holder.addOnClickListener(R.id.header_layout);
             holder.addOnClickListener(R.id.iv_close);
             ImageView headView = holder.getView(R.id.iv_header);
-            com.bumptech.glide.Glide.with(mContext)
+            Glide.with(mContext)
                     .load(item.getAuthorIcon())
                     .placeholder(R.drawable.default_round_head)
                     .crossFade()
-                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(mContext)})
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(mContext)})
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(headView);
 
@@ -249,7 +256,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
                 // load succeeds.
                 imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-                com.bumptech.glide.Glide.with(mContext.getApplicationContext())
+                Glide.with(mContext.getApplicationContext())
                         .load(item.getUrl())
                         .asBitmap()
                         .placeholder(R.drawable.pic_loading_default)
@@ -288,7 +295,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
 
                 videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-                com.bumptech.glide.Glide.with(mContext.getApplicationContext())
+                Glide.with(mContext.getApplicationContext())
                         .load(item.getImg())
                         .asBitmap()
                         .placeholder(R.drawable.pic_loading_default)
@@ -300,11 +307,11 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
 
                 // 高斯模糊背景
                 videoPlayer.bgImage.setBackground(null);
-                com.bumptech.glide.Glide.with(mContext.getApplicationContext())
+                Glide.with(mContext.getApplicationContext())
                         .load(item.getImg())
                         .thumbnail(0.1f)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(mContext, 50, 2)})
+                        .bitmapTransform(new Transformation[]{new BlurTransformation(mContext, 50, 2)})
                         .into(videoPlayer.bgImage);
 
                 // The URL goes through the application's proxy before playback.
@@ -333,7 +340,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
                 }
                 gifImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-                com.bumptech.glide.Glide.with(mContext.getApplicationContext())
+                Glide.with(mContext.getApplicationContext())
                         .load(item.getUrl())
                         .asBitmap()
                         .dontAnimate()

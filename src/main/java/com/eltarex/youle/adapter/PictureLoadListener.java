@@ -3,13 +3,15 @@ package com.eltarex.youle.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.nq.nh.R;
 
 /**
  * Switches to FIT_XY after a successful load, so the image fills the box sized from the aspect
  * ratio.
  */
-class PictureLoadListener implements com.bumptech.glide.request.RequestListener<String, Bitmap> {
+class PictureLoadListener implements RequestListener<String, Bitmap> {
     final MultipleItemQuickAdapter adapter;
     final ImageView imageView;
 
@@ -19,7 +21,7 @@ class PictureLoadListener implements com.bumptech.glide.request.RequestListener<
     }
 
     @Override
-    public boolean onResourceReady(Bitmap resource, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // Returning false lets Glide still set the resource or error drawable on the target
         // itself.
@@ -27,7 +29,7 @@ class PictureLoadListener implements com.bumptech.glide.request.RequestListener<
     }
 
     @Override
-    public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageResource(R.drawable.pic_loading_fail_default);
         return true;

@@ -5,13 +5,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltarex.youle.bean.DataListEntity;
 
 /**
  * Shows the animated view over the static frame when the start button is tapped.
  */
-class StartGifClickListener implements android.view.View.OnClickListener {
+class StartGifClickListener implements View.OnClickListener {
     final MultipleItemQuickAdapter adapter;
     final ImageView imageView;
     final DataListEntity entity;
@@ -37,7 +38,7 @@ class StartGifClickListener implements android.view.View.OnClickListener {
             imageView.setLayoutParams(layoutParams);
         }
 
-        com.bumptech.glide.Glide.with(v.getContext().getApplicationContext())
+        Glide.with(v.getContext().getApplicationContext())
                 .load(entity.getUrl())
                 .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
