@@ -16,13 +16,12 @@ final class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request orig = chain.request();
-        Response response = chain.proceed(orig.newBuilder()
+        return chain.proceed(orig.newBuilder()
                 .header("Accept", "application/json")
                 .header("Content-Type", "application/json; charset=UTF-8")
                 .header("Cache-Control", "no-cache")
                 .header("Accept-Charset", "UTF-8")
                 .method(orig.method(), orig.body()).build());
-        return response;
     }
 
 }

@@ -19,8 +19,7 @@ public class RetrofitClient {
             okHttpClient.addInterceptor(loggingInterceptor);
             okHttpClient.addInterceptor(new HeaderInterceptor());
         }
-        OkHttpClient okHttpClient_ = okHttpClient.build();
-        return retrofit.client(okHttpClient_)
+        return retrofit.client(okHttpClient.build())
                 .build().create(serviceClass);
     }
 
