@@ -281,16 +281,16 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
 
                 // Width is not checked for zero here. A zero width makes the division produce
                 // Infinity or NaN.
-                float aspectRatio = (float) screenWidth / item.getWidth() * item.getHeight();
+                float scaledHeight = (float) screenWidth / item.getWidth() * item.getHeight();
                 int videoHeight = DensityUtils.dp2px(310f);
                 // The height is capped at 310dp, so tall videos are letterboxed inside the screen
                 // width.
-                if (aspectRatio > videoHeight) {
+                if (scaledHeight > videoHeight) {
                     videoPlayer.widthRatio = screenWidth;
                     videoPlayer.heightRatio = videoHeight;
                 } else {
                     videoPlayer.widthRatio = screenWidth;
-                    videoPlayer.heightRatio = (int) aspectRatio;
+                    videoPlayer.heightRatio = (int) scaledHeight;
                 }
 
                 videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

@@ -31,9 +31,9 @@ class StartGifClickListener implements View.OnClickListener {
         // The view is sized with the same ratio as the static frame, so the two overlap exactly.
         // When a dimension is zero, the current layout size is kept.
         if (entity.getHeight() != 0 && entity.getWidth() != 0){
-            float aspectRatio = (float) entity.getHeight() / entity.getWidth()  * adapter.screenWidth;
+            float gifHeight = (float) entity.getHeight() / entity.getWidth()  * adapter.screenWidth;
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            layoutParams.height = (int)aspectRatio;
+            layoutParams.height = (int)gifHeight;
             layoutParams.width = adapter.screenWidth;
             imageView.setLayoutParams(layoutParams);
         }
