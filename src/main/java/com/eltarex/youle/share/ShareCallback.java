@@ -24,18 +24,18 @@ class ShareCallback implements Callback<UserBehaviorResponse> {
     /**
      * Compared with "copy" to choose the clipboard branch.
      */
-    final String action;
+    final String additionalData;
 
     /**
      * Compared with "collect" to choose the favourite branch; any other value goes on to a
      * platform share.
      */
-    final String target;
+    final String behavior;
 
-    ShareCallback(ShareHelper shareTask, String action, String target) {
+    ShareCallback(ShareHelper shareTask, String additionalData, String behavior) {
         this.shareTask = shareTask;
-        this.action = action;
-        this.target = target;
+        this.additionalData = additionalData;
+        this.behavior = behavior;
     }
 
     @Override
@@ -43,11 +43,11 @@ class ShareCallback implements Callback<UserBehaviorResponse> {
         UserBehaviorResponse behaviorResponse = response.body();
         if (behaviorResponse != null && behaviorResponse.status != 0) {
             ShareEntity result = behaviorResponse.getData();
-            if ("copy".equals(action)) {
+            if ("copy".equals(additionalData)) {
                 ClipboardManager cmb = (ClipboardManager) shareTask.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(result.getTransmitUrl());
                 ToastUtil.makeToast("复制成功").show();
-            } else if (target.equals("collect")) {
+            } else if (behavior.equals("collect")) {
                 ToastUtil.makeToast("收藏成功").show();
             } else {
                 if (shareTask.channel.equals("微信")) {
