@@ -63,8 +63,8 @@ public class PlatformShareHelper {
             sp.setImageUrl(imgUrl);
         }
 
-        // Share type 4 is used for the QQ, Moments and WeChat shares.
-        sp.setShareType(4);
+        // SHARE_WEBPAGE is used for the QQ, Moments and WeChat shares.
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         // 3.创建并初始化指定的Platform对象
         Platform plat = ShareSDK.getPlatform(QQ.NAME);
         // 4.设置分享状态回调监听
@@ -88,7 +88,7 @@ public class PlatformShareHelper {
         if (imgUrl != null) {
             sp.setImageUrl(imgUrl);
         }
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setUrl(url);
         // 3.创建并初始化指定的Platform对象
         Platform plat = ShareSDK.getPlatform(WechatMoments.NAME);
@@ -108,7 +108,7 @@ public class PlatformShareHelper {
         // 2.设置分享内容
         sp.setTitle(title);
         sp.setText(content);
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         if (imgUrl != null) {
             sp.setImageUrl(imgUrl);
         }
