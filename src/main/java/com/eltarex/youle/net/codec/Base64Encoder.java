@@ -10,7 +10,7 @@ public class Base64Encoder {
 
     /** Base64 encoding that inserts a space after every 15 full 3-byte groups. */
     public static String encode(byte[] from) {
-        StringBuffer to = new StringBuffer((int) (from.length * 3 / 2));
+        StringBuffer to = new StringBuffer(from.length * 3 / 2);
         int num = 0;
         int i;
         for (i = 0; i < from.length - 2; i += 3) {
