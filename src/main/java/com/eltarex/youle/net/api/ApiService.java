@@ -39,7 +39,7 @@ public interface ApiService {
 
         @FormUrlEncoded
         @POST("content.jhtml")
-        Call<DataDetailResponse> getContentDetail(@FieldMap Map<String, String> expr);
+        Call<DataDetailResponse> getContentDetail(@FieldMap Map<String, String> map);
 
         @FormUrlEncoded
         @POST("greatList.jhtml")
