@@ -40,7 +40,7 @@ public class ChannelUtil {
                         // Side effect: every call overwrites spInfo/channelid. An unknown channel
                         // stores null.
                         SharedPrefsUtil.putString2("spInfo", "channelid", getChannelKey(channelName));
-                        Logger.d((Object) channelName);
+                        Logger.d(channelName);
                     }
                 }
             }
