@@ -15,7 +15,7 @@ public final class NetworkUtils {
      * Runs a shell ping and blocks until it ends, so it must not run on the main thread.
      */
     public static boolean isNetworkAvailable() {
-        return isAvailableByPing2(null);
+        return isAvailableByPing(null);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class NetworkUtils {
     /**
      * 使用PING命令检测网络是否可用
      */
-    public static boolean isAvailableByPing2(String ip) {
+    public static boolean isAvailableByPing(String ip) {
         // This address is used when ip is null or empty.
         String currentIp = "223.5.5.5";
         if (ip != null && ip.length() > 0) {
