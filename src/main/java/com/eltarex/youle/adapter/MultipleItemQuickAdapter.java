@@ -276,8 +276,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
                     tvPiece.setText(item.getTitle());
                 }
                 CustomVideoPlayer videoPlayer = holder.getView(R.id.videoplayer);
-                videoPlayer.count = item.getWidth();
-                videoPlayer.limit = item.getHeight();
+                videoPlayer.videoWidth = item.getWidth();
+                videoPlayer.videoHeight = item.getHeight();
 
                 // Width is not checked for zero here. A zero width makes the division produce
                 // Infinity or NaN.

@@ -319,8 +319,8 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
         videoPlayer = (CustomVideoPlayer) headView.findViewById(R.id.videoplayer);
         int w = entity.getWidth();
         int h = entity.getHeight();
-        videoPlayer.count = entity.getWidth();
-        videoPlayer.limit = entity.getHeight();
+        videoPlayer.videoWidth = entity.getWidth();
+        videoPlayer.videoHeight = entity.getHeight();
         videoPlayer.widthRatio = w;
         videoPlayer.heightRatio = h;
         Glide.with(getContext()).load(entity.getImg()).asBitmap().thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.ALL).into(videoPlayer.thumbImageView);

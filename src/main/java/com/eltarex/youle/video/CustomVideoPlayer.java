@@ -31,8 +31,8 @@ public class CustomVideoPlayer extends JZVideoPlayerStandard {
     private TextView playCountText;
     private TextView playTimeText;
     private PlayCallback playListener;
-    public int count = 0;
-    public int limit = 0;
+    public int videoWidth = 0;
+    public int videoHeight = 0;
 
     public CustomVideoPlayer(Context context) {
         super(context);
@@ -44,8 +44,8 @@ public class CustomVideoPlayer extends JZVideoPlayerStandard {
 
     @Override
     public void startWindowFullscreen() {
-        // Set before the super call runs; count equal to limit takes the else branch.
-        if (count > limit) {
+        // Set before the super call runs; videoWidth equal to videoHeight takes the else branch.
+        if (videoWidth > videoHeight) {
             FULLSCREEN_ORIENTATION = 0;
         } else {
             FULLSCREEN_ORIENTATION = 4;
