@@ -57,13 +57,13 @@ public class CustomVideoPlayer extends JZVideoPlayerStandard {
     @Override
     public void onStateAutoComplete() {
         super.onStateAutoComplete();
-        setVisiblity(INVISIBLE);
+        setCustomLayoutVisibility(INVISIBLE);
     }
 
     @Override
     public void onStateError() {
         super.onStateError();
-        setVisiblity(INVISIBLE);
+        setCustomLayoutVisibility(INVISIBLE);
     }
 
     @Override
@@ -161,33 +161,33 @@ public class CustomVideoPlayer extends JZVideoPlayerStandard {
     @Override
     public void onStatePause() {
         super.onStatePause();
-        setVisiblity(INVISIBLE);
+        setCustomLayoutVisibility(INVISIBLE);
     }
 
     @Override
     public void onStateNormal() {
         super.onStateNormal();
-        setVisiblity(VISIBLE);
+        setCustomLayoutVisibility(VISIBLE);
     }
 
     @Override
     public void onStatePreparing() {
         super.onStatePreparing();
-        setVisiblity(INVISIBLE);
+        setCustomLayoutVisibility(INVISIBLE);
     }
 
     @Override
     public void onStatePlaying() {
         super.onStatePlaying();
-        setVisiblity(INVISIBLE);
+        setCustomLayoutVisibility(INVISIBLE);
     }
 
     /**
      * customLayout is assigned in init(Context), so calling this before that throws
      * NullPointerException.
      */
-    public void setVisiblity(int visiblity) {
-        customLayout.setVisibility(visiblity);
+    public void setCustomLayoutVisibility(int visibility) {
+        customLayout.setVisibility(visibility);
     }
 
     @Override
