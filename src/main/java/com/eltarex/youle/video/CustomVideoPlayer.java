@@ -17,6 +17,7 @@ import java.lang.reflect.Constructor;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 import cn.jzvd.JZUtils;
+import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZVideoPlayerManager;
 
 import com.nq.nh.R;
@@ -108,7 +109,7 @@ public class CustomVideoPlayer extends JZVideoPlayerStandard {
         if (old != null) {
             vp.removeView(old);
         }
-        textureViewContainer.removeView(cn.jzvd.JZMediaManager.textureView);
+        textureViewContainer.removeView(JZMediaManager.textureView);
         try {
             // The runtime class, including any subclass, needs a public constructor taking only a
             // Context. Otherwise the exception is printed, no tiny window is added, and the

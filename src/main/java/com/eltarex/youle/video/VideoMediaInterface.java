@@ -5,11 +5,13 @@ import android.view.Surface;
 
 import java.io.IOException;
 
+import cn.jzvd.JZMediaInterface;
+import cn.jzvd.JZMediaManager;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkTimedText;
 
-public class VideoMediaInterface extends cn.jzvd.JZMediaInterface implements IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnPreparedListener, IMediaPlayer.OnSeekCompleteListener, IMediaPlayer.OnTimedTextListener, IMediaPlayer.OnVideoSizeChangedListener {
+public class VideoMediaInterface extends JZMediaInterface implements IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnPreparedListener, IMediaPlayer.OnSeekCompleteListener, IMediaPlayer.OnTimedTextListener, IMediaPlayer.OnVideoSizeChangedListener {
     /**
      * Null until prepare() runs. Every method except release() needs prepare() to have run first.
      */
@@ -101,11 +103,11 @@ public class VideoMediaInterface extends cn.jzvd.JZMediaInterface implements IMe
 
     @Override
     public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sar_num, int sar_den) {
-        cn.jzvd.JZMediaManager.instance().currentVideoWidth = mp.getVideoWidth();
-        cn.jzvd.JZMediaManager.instance().currentVideoHeight = mp.getVideoHeight();
+        JZMediaManager.instance().currentVideoWidth = mp.getVideoWidth();
+        JZMediaManager.instance().currentVideoHeight = mp.getVideoHeight();
         // Every listener here only posts a Runnable through mainThreadHandler, and none touches
         // views directly.
-        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new VideoSizeTask(this));
+        JZMediaManager.instance().mainThreadHandler.post(new VideoSizeTask(this));
     }
 
     @Override
@@ -114,36 +116,36 @@ public class VideoMediaInterface extends cn.jzvd.JZMediaInterface implements IMe
         // contains matches "mp3" anywhere in the lowercased string, host and query included. It
         // posts the same onPrepared() call that InfoTask makes on video rendering start.
         if (currentDataSource.toString().toLowerCase().contains("mp3")) {
-            cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new AudioPreparedTask(this));
+            JZMediaManager.instance().mainThreadHandler.post(new AudioPreparedTask(this));
         }
     }
 
     @Override
     public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
-        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new InfoTask(this, what, extra));
+        JZMediaManager.instance().mainThreadHandler.post(new InfoTask(this, what, extra));
         // false means this info event is not reported as handled.
         return false;
     }
 
     @Override
     public boolean onError(final IMediaPlayer mp, final int what, final int extra) {
-        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new ErrorTask(this, what, extra));
+        JZMediaManager.instance().mainThreadHandler.post(new ErrorTask(this, what, extra));
         // true reports the error as handled to the ijk player.
         return true;
     }
 
     @Override
     public void onCompletion(final IMediaPlayer mp) {
-        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new CompletionTask(this));
+        JZMediaManager.instance().mainThreadHandler.post(new CompletionTask(this));
     }
 
     @Override
     public void onBufferingUpdate(IMediaPlayer mp, int percent) {
-        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new BufferingTask(this, percent));
+        JZMediaManager.instance().mainThreadHandler.post(new BufferingTask(this, percent));
     }
 
     @Override
     public void onSeekComplete(IMediaPlayer mp) {
-        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new SeekCompleteTask(this));
+        JZMediaManager.instance().mainThreadHandler.post(new SeekCompleteTask(this));
     }
 }
