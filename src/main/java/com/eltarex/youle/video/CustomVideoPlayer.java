@@ -1,6 +1,7 @@
 package com.eltarex.youle.video;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Gravity;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import java.lang.reflect.Constructor;
 
+import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 import cn.jzvd.JZUtils;
@@ -47,10 +49,10 @@ public class CustomVideoPlayer extends JZVideoPlayerStandard {
     public void startWindowFullscreen() {
         // Set before the super call runs; videoWidth equal to videoHeight takes the else branch.
         if (videoWidth > videoHeight) {
-            FULLSCREEN_ORIENTATION = 0;
+            FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         } else {
-            FULLSCREEN_ORIENTATION = 4;
-            FULLSCREEN_ORIENTATION = 5;
+            FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+            FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_NOSENSOR;
         }
         super.startWindowFullscreen();
     }
@@ -76,16 +78,16 @@ public class CustomVideoPlayer extends JZVideoPlayerStandard {
 
     @Override
     public void updateStartImage() {
-        // Only the 6 branch shows replayTextView, and every other branch hides it. The final else
-        // keeps startButton's current visibility.
-        if (currentState == 3) {
+        // Only the CURRENT_STATE_AUTO_COMPLETE branch shows replayTextView, and every other branch
+        // hides it. The final else keeps startButton's current visibility.
+        if (currentState == CURRENT_STATE_PLAYING) {
             startButton.setVisibility(View.VISIBLE);
             startButton.setImageResource(R.drawable.custom_click_pause_selector);
             replayTextView.setVisibility(INVISIBLE);
-        } else if (currentState == 7) {
+        } else if (currentState == CURRENT_STATE_ERROR) {
             startButton.setVisibility(View.INVISIBLE);
             replayTextView.setVisibility(INVISIBLE);
-        } else if (currentState == 6) {
+        } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
             startButton.setVisibility(View.VISIBLE);
             startButton.setImageResource(R.drawable.jz_click_replay_selector);
             replayTextView.setVisibility(VISIBLE);
@@ -96,10 +98,10 @@ public class CustomVideoPlayer extends JZVideoPlayerStandard {
     }
 
     public void startTinyWindowAt(int marginTop, int tinyViewWidth, int tinyViewHeight) {
-        Log.i("JiaoZiVideoPlayer", "startWindowTiny  [" + this.hashCode() + "] ");
-        // onEvent(9) runs even when the early return below skips the tiny window.
-        onEvent(9);
-        if (currentState == 0 || currentState == 7) {
+        Log.i(TAG, "startWindowTiny  [" + this.hashCode() + "] ");
+        // The event is sent even when the early return below skips the tiny window.
+        onEvent(JZUserAction.ON_ENTER_TINYSCREEN);
+        if (currentState == CURRENT_STATE_NORMAL || currentState == CURRENT_STATE_ERROR) {
             return;
         }
         ViewGroup vp = (ViewGroup) JZUtils.scanForActivity(getContext()).findViewById(Window.ID_ANDROID_CONTENT);
@@ -123,7 +125,7 @@ public class CustomVideoPlayer extends JZVideoPlayerStandard {
             lp.gravity = Gravity.RIGHT | Gravity.TOP;
             vp.addView(jzVideoPlayer, lp);
 
-            jzVideoPlayer.setUp(dataSourceObjects, currentUrlMapIndex, 3, objects);
+            jzVideoPlayer.setUp(dataSourceObjects, currentUrlMapIndex, SCREEN_WINDOW_TINY, objects);
             jzVideoPlayer.setState(currentState);
             jzVideoPlayer.addTextureView();
             JZVideoPlayerManager.setSecondFloor(jzVideoPlayer);
