@@ -30,10 +30,8 @@ public class CountDownTimerButton extends AppCompatButton {
 
     private void readAttributes(Context context, AttributeSet attr) {
         TypedArray a = context.obtainStyledAttributes(attr, R.styleable.CountDownTimerButton);
-        // Indices are positions in R.styleable.CountDownTimerButton: 1 gives the normal
-        // background, 0 the disabled one.
-        normalBackground = a.getDrawable(1);
-        disabledBackground = a.getDrawable(0);
+        normalBackground = a.getDrawable(R.styleable.CountDownTimerButton_normalBackground);
+        disabledBackground = a.getDrawable(R.styleable.CountDownTimerButton_disableBackground);
         a.recycle();
         setBackgroundDrawable(normalBackground);
     }
