@@ -125,8 +125,6 @@ public class DateUtil {
         // extra text is ignored.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-        // This formatter is never used in this method.
-        SimpleDateFormat sdf2 = new SimpleDateFormat("MM月dd号 HH时mm分");
         Date date = null;
         try {
             date = sdf.parse(timestamp);
