@@ -1,5 +1,6 @@
 package com.eltarex.youle.util;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Address;
@@ -38,7 +39,7 @@ public class LocationUtil {
         LocationManager locationManager = getLocationManager(context);
 
         //权限检查
-        if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return null;
         }
