@@ -521,8 +521,8 @@ public class ApiServer implements HttpHandler {
     private Map<String, Object> userJson(User u) {
         int greats = 0;
         for (Post p : posts) if (p.author.equals(u.id)) greats += p.great + p.greats.size();
-        return map("userid", u.id, "nickName", u.nickName, "img", media(u.img), "sex", nz(u.sex), "city", nz(u.city),
-                "phoneNumber", nz(u.phone), "bindQQ", flag(u.qq != null), "bindWeixin", flag(u.weixin != null),
+        return map("userid", u.id, "nickName", u.nickName, "img", media(u.img), "sex", orEmpty(u.sex), "city", orEmpty(u.city),
+                "phoneNumber", orEmpty(u.phone), "bindQQ", flag(u.qq != null), "bindWeixin", flag(u.weixin != null),
                 "fansCnt", tally("fans", u.id), "attentionCnt", String.valueOf(follows.containsKey(u.id) ? follows.get(u.id).size() : 0),
                 "greatCnt", String.valueOf(greats), "contentCnt", tally("content", u.id),
                 "collectCnt", tally("collect", u.id), "commnetCont", tally("comment", u.id));
@@ -630,7 +630,7 @@ public class ApiServer implements HttpHandler {
         return value;
     }
 
-    private static String nz(String s) {
+    private static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 
