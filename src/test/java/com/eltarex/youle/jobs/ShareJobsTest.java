@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -54,7 +55,7 @@ public class ShareJobsTest extends AppTestBase {
 
     static SingleDetailActivity post(String id) throws Exception {
         SingleDetailActivity single = start(SingleDetailActivity.class, new Intent().putExtra("contentId", id));
-        waitUntil(() -> single.findViewById(R.id.btn_more).isShown());
+        waitUntil(() -> ((ViewPager) single.findViewById(R.id.viewpager)).getAdapter() != null);
         return single;
     }
 

@@ -55,6 +55,7 @@ public class FailedRepliesTest extends AppTestBase {
         assertTrue(texts(list).contains("同事问我周末干嘛了"));
         posts.refresh();
         assertEquals(1, cached.size());
+        waitUntil(() -> !posts.refreshLayout.isRefreshing());
 
         new CollectPostListCallback(posts, "down").onResponse(null, withoutData(new DataListResponse()));
         idle();
