@@ -30,8 +30,8 @@ class FocusFansTitleAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        // Line indicator mode 1, with colour matching the selected title colour below.
-        indicator.setMode(1);
+        // Line indicator as wide as its title, with colour matching the selected title colour below.
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         // Offset of 3.0 converted for the context before use.
         indicator.setYOffset(UIUtil.dip2px(context, 3.0));
         indicator.setColors(activity.getResources().getColor(R.color.color_FFA015));
