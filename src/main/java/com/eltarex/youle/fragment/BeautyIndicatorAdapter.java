@@ -30,7 +30,7 @@ class BeautyIndicatorAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // The 3.0 offset is turned from dp into pixels for the given context.
         indicator.setYOffset(UIUtil.dip2px(context, 3.0));
         indicator.setColors(fragment.getResources().getColor(R.color.color_FFA015));

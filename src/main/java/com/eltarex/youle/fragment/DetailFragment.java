@@ -325,7 +325,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
         videoPlayer.heightRatio = h;
         Glide.with(getContext()).load(entity.getImg()).asBitmap().thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.ALL).into(videoPlayer.thumbImageView);
         String proxyUrl = BaseApplication.getProxy(getContext()).getProxyUrl(entity.getUrl());
-        videoPlayer.setUp(proxyUrl, 1, entity.getPlayCnt(), entity.getPlayTime());
+        videoPlayer.setUp(proxyUrl, JZVideoPlayer.SCREEN_WINDOW_LIST, entity.getPlayCnt(), entity.getPlayTime());
         videoPlayer.setPlayViderListenser(new VideoPlayListener(this));
         return headView;
     }
@@ -472,9 +472,9 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
     @Override
     public void onPrepareLoad() {
 
-        // Only acts when the player is not in state 3; the player and the shared video state are
+        // Only acts when the player is not playing; the player and the shared video state are
         // reset before this page loads.
-        if (videoPlayer != null && videoPlayer.currentState != 3) {
+        if (videoPlayer != null && videoPlayer.currentState != JZVideoPlayer.CURRENT_STATE_PLAYING) {
             JZVideoPlayer.releaseAllVideos();
             videoPlayer.startVideo();
         }

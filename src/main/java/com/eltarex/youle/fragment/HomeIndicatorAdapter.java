@@ -31,7 +31,7 @@ class HomeIndicatorAdapter extends CommonNavigatorAdapter {
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // The mode value, 2, is passed through to LinePagerIndicator as it stands.
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // The line sits 3 dp above the bottom, converted to pixels for this context.
         indicator.setYOffset(UIUtil.dip2px(context, 3.0));
         indicator.setColors(fragment.getResources().getColor(R.color.color_FFA015));

@@ -33,7 +33,7 @@ class VideoIndicatorAdapter extends CommonNavigatorAdapter {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // The same mode value 2 and offset are used in BeautyIndicatorAdapter, so both tab bars
         // look alike.
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // The 3.0 offset is turned from dp into pixels for the given context.
         indicator.setYOffset(UIUtil.dip2px(context, 3.0));
         indicator.setColors(fragment.getResources().getColor(R.color.color_FFA015));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.ArrayMap;
 import android.view.LayoutInflater;
@@ -90,7 +91,7 @@ public class CollectAndPostFragment extends BasePageFragment {
         this.adapter.setOnLoadMoreListener(new CollectPostLoadMoreListener(this), this.recyclerView);
         this.layoutManager = new WrapContentLinearLayoutManager(this.getActivity());
         // The header text starts at 0 and is replaced once the count request returns.
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.adapter);
         this.header = this.getLayoutInflater().inflate(R.layout.mine_header, (ViewGroup)this.recyclerView.getParent(), false);

@@ -3,6 +3,7 @@ package com.eltarex.youle.fragment.mine;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.ArrayMap;
 import android.view.LayoutInflater;
@@ -75,7 +76,7 @@ public class MineCommentFragment extends BasePageFragment {
         this.adapter = new MineCommentAdapter(this.getActivity(), null);
         this.adapter.setOnLoadMoreListener(new CommentLoadMoreListener(this), this.recyclerView);
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this.getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
         // The count header starts at 0 and is filled in by the count callback.

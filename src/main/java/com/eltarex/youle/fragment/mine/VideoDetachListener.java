@@ -29,8 +29,8 @@ class VideoDetachListener implements RecyclerView.OnChildAttachStateChangeListen
         JZVideoPlayerStandard jzVideoPlayerStandard = (JZVideoPlayerStandard) view.findViewById(R.id.videoplayer);
         if (jzVideoPlayerStandard != null) {
             Logger.d("-------------", jzVideoPlayerStandard.currentState + "");
-            // release the players when this item's player is in state 3, 7 or 6 while in portrait
-            if (jzVideoPlayerStandard.currentState == 3 || jzVideoPlayerStandard.currentState == 7 || jzVideoPlayerStandard.currentState == 6) {
+            // release the players when this item's player is playing, failed or complete while in portrait
+            if (jzVideoPlayerStandard.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING || jzVideoPlayerStandard.currentState == JZVideoPlayer.CURRENT_STATE_ERROR || jzVideoPlayerStandard.currentState == JZVideoPlayer.CURRENT_STATE_AUTO_COMPLETE) {
                 // Only in portrait, so a row leaving during landscape playback is left alone.
                 if (fragment.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     jzVideoPlayerStandard.setSystemUiVisibility(6);
