@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.jzvd.JZVideoPlayer;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -315,7 +317,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
                         .into(videoPlayer.bgImage);
 
                 // The URL goes through the application's proxy before playback.
-                videoPlayer.setUp(BaseApplication.getProxy(mContext).getProxyUrl(item.getUrl()), 1, item.getPlayCnt(), item.getPlayTime());
+                videoPlayer.setUp(BaseApplication.getProxy(mContext).getProxyUrl(item.getUrl()), JZVideoPlayer.SCREEN_WINDOW_LIST, item.getPlayCnt(), item.getPlayTime());
                 videoPlayer.setPlayViderListenser(new PlayClickListener(this, item));
                 break;
             case 5:
