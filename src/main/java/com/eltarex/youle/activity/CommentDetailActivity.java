@@ -205,7 +205,7 @@ public class CommentDetailActivity extends SwipeBackActivity implements View.OnC
     /**
      * 加载更多评论
      */
-    final void refreshComments() {
+    final void loadMoreComments() {
         loadComments(0);
     }
 

@@ -14,6 +14,6 @@ class CommentLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListene
 
     @Override
     public void onLoadMoreRequested() {
-        activity.refreshComments();
+        activity.loadMoreComments();
     }
 }
