@@ -304,7 +304,7 @@ public class DetailFragment extends BasePageFragment implements View.OnClickList
     }
 
 
-    final void refreshComments() {
+    final void loadMoreComments() {
         loadComments(0);
     }
 

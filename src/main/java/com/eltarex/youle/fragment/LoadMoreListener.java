@@ -14,6 +14,6 @@ class LoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     @Override
     public void onLoadMoreRequested() {
-        fragment.refreshComments();
+        fragment.loadMoreComments();
     }
 }
