@@ -19,7 +19,7 @@ class ShareCallback implements Callback<UserBehaviorResponse> {
      * Supplies the context for the clipboard and the channel, title and image used to pick and
      * fill the share call.
      */
-    final ShareHelper shareTask;
+    final ShareHelper shareHelper;
 
     /**
      * Compared with "copy" to choose the clipboard branch.
@@ -32,8 +32,8 @@ class ShareCallback implements Callback<UserBehaviorResponse> {
      */
     final String behavior;
 
-    ShareCallback(ShareHelper shareTask, String additionalData, String behavior) {
-        this.shareTask = shareTask;
+    ShareCallback(ShareHelper shareHelper, String additionalData, String behavior) {
+        this.shareHelper = shareHelper;
         this.additionalData = additionalData;
         this.behavior = behavior;
     }
@@ -44,24 +44,24 @@ class ShareCallback implements Callback<UserBehaviorResponse> {
         if (behaviorResponse != null && behaviorResponse.status != 0) {
             ShareEntity result = behaviorResponse.getData();
             if ("copy".equals(additionalData)) {
-                ClipboardManager cmb = (ClipboardManager) shareTask.context.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cmb = (ClipboardManager) shareHelper.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(result.getTransmitUrl());
                 ToastUtil.makeToast("复制成功").show();
             } else if (behavior.equals("collect")) {
                 ToastUtil.makeToast("收藏成功").show();
             } else {
-                if (shareTask.channel.equals("微信")) {
+                if (shareHelper.channel.equals("微信")) {
                     // The WeChat and Moments helpers take the URL before the image, while the QQ
                     // helpers take the image first, so the argument order differs here.
-                    PlatformShareHelper.shareToWechat("有乐", shareTask.getTitle(), result.getTransmitUrl(), shareTask.getImageUrl());
-                } else if (shareTask.channel.equals("朋友圈")) {
-                    PlatformShareHelper.shareToWechatMoments("有乐", shareTask.getTitle(), result.getTransmitUrl(), shareTask.getImageUrl());
-                } else if (shareTask.channel.equals("QQ")) {
+                    PlatformShareHelper.shareToWechat("有乐", shareHelper.getTitle(), result.getTransmitUrl(), shareHelper.getImageUrl());
+                } else if (shareHelper.channel.equals("朋友圈")) {
+                    PlatformShareHelper.shareToWechatMoments("有乐", shareHelper.getTitle(), result.getTransmitUrl(), shareHelper.getImageUrl());
+                } else if (shareHelper.channel.equals("QQ")) {
                     // A channel that matches none of the four names is ignored without any
                     // message.
-                    PlatformShareHelper.shareToQQ("有乐", shareTask.getTitle(), shareTask.getImageUrl(), result.getTransmitUrl());
-                } else if (shareTask.channel.equals("QQ空间")) {
-                    PlatformShareHelper.shareToQZone("有乐", shareTask.getTitle(), shareTask.getImageUrl(), result.getTransmitUrl());
+                    PlatformShareHelper.shareToQQ("有乐", shareHelper.getTitle(), shareHelper.getImageUrl(), result.getTransmitUrl());
+                } else if (shareHelper.channel.equals("QQ空间")) {
+                    PlatformShareHelper.shareToQZone("有乐", shareHelper.getTitle(), shareHelper.getImageUrl(), result.getTransmitUrl());
                 }
 
             }
